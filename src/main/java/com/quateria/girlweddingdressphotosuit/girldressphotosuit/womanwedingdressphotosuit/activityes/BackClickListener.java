@@ -1,0 +1,20 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.view.View;
+
+/**
+ * Closes MainActivity.
+ */
+class BackClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    BackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity activity = this.activity;
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class CreationItemClickListener implements b.b.a.e.a_2 {
+    final CreationActivity activity;
+
+    CreationItemClickListener(CreationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * position indexes imagePaths, so the list must keep the same order as the displayed items.
+     * The path goes to ShareActivity under the "prth" extra.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, int position, View view) {
+        Intent intent = new Intent(this.activity, ShareActivity.class);
+        intent.putExtra("prth", this.activity.imagePaths.get(position));
+        this.activity.startActivity(intent);
+    }
+}

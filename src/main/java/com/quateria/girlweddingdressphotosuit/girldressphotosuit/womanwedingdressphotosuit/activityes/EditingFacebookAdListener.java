@@ -1,0 +1,35 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+
+/**
+ * Banner with fallback: the container is shown when the ad loads. On error it is hidden and
+ * EditingActivity loads AdMob instead.
+ */
+class EditingFacebookAdListener extends AbstractAdListener {
+    final EditingActivity activity;
+    final LinearLayout adContainer;
+
+    EditingFacebookAdListener(EditingActivity activity, LinearLayout adContainer) {
+        this.activity = activity;
+        this.adContainer = adContainer;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        super.onAdLoaded(ad);
+        this.adContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        super.onError(ad, error);
+        this.adContainer.setVisibility(View.GONE);
+        this.activity.loadAdMob();
+    }
+}

@@ -1,0 +1,21 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.view.View;
+
+/**
+ * Shows the loader and enables faceView's drawing cache before ProcessTask runs.
+ */
+class EraseClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    EraseClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loader.setVisibility(View.VISIBLE);
+        activity.faceView.setDrawingCacheEnabled(true);
+        activity.new ProcessTask().execute();
+    }
+}

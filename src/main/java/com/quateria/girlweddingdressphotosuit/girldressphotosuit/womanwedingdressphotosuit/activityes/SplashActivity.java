@@ -1,0 +1,83 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.widget.RelativeLayout;
+
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.imageutil.AdManager;
+
+/**
+ * Entry screen. It starts ad loading and needs storage and camera permissions before it moves on
+ * to OptionActivity after 1000 ms.
+ */
+public class SplashActivity extends Activity {
+    RelativeLayout mainView;
+
+    private void openOptionsDelayed() {
+        new Handler().postDelayed(new SplashToOptionTask(this), 1000);
+    }
+
+    private boolean hasPermission(String str) {
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        return android.support.v4.content.a_2.a(getApplicationContext(), str) == 0;
+    }
+
+    private boolean hasRequiredPermissions() {
+        return hasPermission("android.permission.WRITE_EXTERNAL_STORAGE") && hasPermission("android.permission.CAMERA");
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        mainView = (RelativeLayout) findViewById(R.id.maiview);
+        new AdManager();
+        AdManager.getInstance().loadFacebookAd(this);
+
+        // Below API 16 no check is made and the screen moves on directly.
+        if (Build.VERSION.SDK_INT >= 16) {
+            if (!hasRequiredPermissions()) {
+                requestStoragePermissions();
+                return;
+            }
+            openOptionsDelayed();
+        } else {
+            openOptionsDelayed();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // 200 is the request code for both permission requests. Results follow request order:
+        // storage first, then camera.
+        if (i == 200 && iArr.length > 0) {
+            boolean z = iArr[0] == 0;
+            boolean z2 = iArr[1] == 0;
+            if (z && z2) {
+                openOptionsDelayed();
+                return;
+            }
+            Snackbar.make(mainView, "Permission Denied, You cannot Camera and Storage.",Snackbar.LENGTH_LONG).show();
+            // The retry dialog appears only when the system advises a rationale. Otherwise the
+            // user stays on this screen.
+            if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                showPermissionDialog(new PermissionRetryClickListener(this));
+            }
+        }
+    }
+
+    private void requestStoragePermissions() {
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 200);
+    }
+
+    private void showPermissionDialog(DialogInterface.OnClickListener onClickListener) {
+        new AlertDialog.Builder(this).setMessage( "You need to allow access to both the permissions" ).setPositiveButton("OK", onClickListener).setNegativeButton("Cancel", null).create().show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.view.View;
+
+class StartErasTaskOnClickListener implements View.OnClickListener {
+
+    final ErasImageActivity erasActivity;
+
+    StartErasTaskOnClickListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        erasActivity.eraserView.enableDrawMode();
+        erasActivity.loader.setVisibility(0);
+        // The capture layout's drawing cache is switched on before the task starts, so the task
+        // has a snapshot to read.
+        erasActivity.captureLayout.setDrawingCacheEnabled(true);
+        erasActivity.new ProcessImageTask().execute(new String[0]);
+    }
+}

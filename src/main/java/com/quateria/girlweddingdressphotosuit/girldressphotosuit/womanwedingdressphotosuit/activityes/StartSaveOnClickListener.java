@@ -1,0 +1,21 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.view.View;
+
+class StartSaveOnClickListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+
+    StartSaveOnClickListener(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 0 is View.VISIBLE; the loader shows while the save runs.
+        activity.loader.setVisibility(0);
+        activity.new SaveAndShareTask().execute(new String[0]);
+        // Disabling the button keeps repeat taps from starting more saves.
+        activity.applyButton.setEnabled(false);
+    }
+}

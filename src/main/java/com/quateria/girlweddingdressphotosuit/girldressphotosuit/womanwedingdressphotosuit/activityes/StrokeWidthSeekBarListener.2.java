@@ -1,0 +1,32 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.widget.SeekBar;
+
+class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final ErasImageActivity erasActivity;
+
+    StrokeWidthSeekBarListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // Progress of 25 or less keeps the current width. Above that, radius is half the width:
+        // progress 40 gives width 40 and radius 20.
+        if (i > 25) {
+           erasActivity.eraserView.erasePaint.setStrokeWidth((float) i);
+           erasActivity.eraserView.brushRadius = ((float) i) * 1.0f / 2.0f;
+        }
+       // The view redraws even when the width is kept.
+       erasActivity.eraserView.invalidate();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

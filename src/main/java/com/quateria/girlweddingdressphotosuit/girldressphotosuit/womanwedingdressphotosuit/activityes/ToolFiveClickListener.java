@@ -1,0 +1,29 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+
+class ToolFiveClickListener implements View.OnClickListener {
+
+    final ErasImageActivity erasActivity;
+
+    ToolFiveClickListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // updateColors runs first, so this button's white tint is the last color applied to it.
+        erasActivity.updateColors();
+        erasActivity.zoomImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.zoomText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.enableDrawMode();
+        // After enableDrawMode, the isEraseMode result decides whether the inverse matrix is
+        // refreshed.
+        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
+        }
+    }
+}

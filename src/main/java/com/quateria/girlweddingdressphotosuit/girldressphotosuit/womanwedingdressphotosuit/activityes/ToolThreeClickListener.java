@@ -1,0 +1,29 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+
+class ToolThreeClickListener implements View.OnClickListener {
+
+    final ErasImageActivity erasActivity;
+
+    ToolThreeClickListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // updateColors runs first, so this button's white tint is the last color applied to it.
+        erasActivity.updateColors();
+        erasActivity.redoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.redoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.undo();
+        // The inverse matrix is refreshed after undo, and only with a suit bitmap present in erase
+        // mode.
+        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+           erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+
+class ToolTwoClickListener implements View.OnClickListener {
+
+    final ErasImageActivity erasActivity;
+
+    ToolTwoClickListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // updateColors runs first, so this button's white tint is the last color applied to it.
+        erasActivity.updateColors();
+        erasActivity.undoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.undoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.redo();
+        // The inverse matrix is refreshed after redo, and only with a suit bitmap present in erase
+        // mode.
+        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
+        }
+    }
+}

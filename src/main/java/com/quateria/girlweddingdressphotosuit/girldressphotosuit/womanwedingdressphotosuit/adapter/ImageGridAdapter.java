@@ -1,0 +1,74 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.a.a.c_2;
+
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of images loaded from path strings. The list is kept by reference, not copied, so caller
+ * changes show after a notify call.
+ */
+public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder> {
+
+    Context context;
+    ArrayList<String> imagePaths;
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+
+        ImageView imageView;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+
+            imageView = (ImageView) itemView.findViewById(R.id.creation_image);
+
+        }
+    }
+
+    public ImageGridAdapter(Context context, ArrayList<String> imagePaths) {
+        this.context = context;
+        this.imagePaths = imagePaths;
+    }
+
+    @Override
+    public void onBindViewHolder(ImageGridAdapter.ImageViewHolder imageViewHolder, int i) {
+
+        android.support.v4.widget.f progressDrawable = new android.support.v4.widget.f(this.context);
+        progressDrawable.d(5.0f);
+        progressDrawable.b(30.0f);
+        progressDrawable.start();
+        // i is below getItemCount, which reads this same list, so get(i) stays in range while the
+        // list is not changed between count and bind.
+        c_2.b(this.context).a(this.imagePaths.get(i)).a(imageViewHolder.imageView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return imagePaths.size();
+    }
+
+    @Override
+    public ImageGridAdapter.ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+
+        // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.creation_item, viewGroup, false);
+
+        ImageGridAdapter.ImageViewHolder imageViewHolder = new ImageGridAdapter.ImageViewHolder(view);
+
+        return new ImageGridAdapter.ImageViewHolder(view);
+
+    }
+}
