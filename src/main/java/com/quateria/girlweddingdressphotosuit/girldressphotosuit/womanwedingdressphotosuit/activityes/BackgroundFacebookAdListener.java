@@ -30,6 +30,6 @@ class BackgroundFacebookAdListener extends AbstractAdListener {
     public void onError(Ad ad, AdError error) {
         super.onError(ad, error);
         this.adContainer.setVisibility(View.GONE);
-        this.activity.loadAdMob();
+        this.activity.loadAdMobBanner();
     }
 }

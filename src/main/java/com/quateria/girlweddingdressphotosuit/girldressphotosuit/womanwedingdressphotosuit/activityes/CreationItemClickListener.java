@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class CreationItemClickListener implements b.b.a.e.a_2 {
+import support.recycler.click.ItemClickSupport;
+
+class CreationItemClickListener implements ItemClickSupport.OnItemClickListener {
     final CreationActivity activity;
 
     CreationItemClickListener(CreationActivity activity) {
@@ -16,7 +18,7 @@ class CreationItemClickListener implements b.b.a.e.a_2 {
      * The path goes to ShareActivity under the "prth" extra.
      */
     @Override
-    public void a(RecyclerView recyclerView, int position, View view) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View view) {
         Intent intent = new Intent(this.activity, ShareActivity.class);
         intent.putExtra("prth", this.activity.imagePaths.get(position));
         this.activity.startActivity(intent);

@@ -24,7 +24,7 @@ class DrawingCacheRunnable implements Runnable {
 
         ImageManager imageManager = new ImageManager();
 
-        owner.shareText = imageManager.saveProfileImage(owner.activity, drawingCache);
+        owner.shareText = imageManager.saveImageToGallery(owner.activity, drawingCache);
         owner.activity.rootLayout.setDrawingCacheEnabled(false);
 
     }

@@ -34,7 +34,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
     ImageView backgroundView;   // on display background
     ImageView mainImage;
     Bitmap composedBitmap;
-    ArrayList<View> stickerViews;
+    ArrayList<StickerView> stickerViews;
     StickerView selectedSticker;
     RelativeLayout rootLayout;
     RecyclerView bottomMenu;
@@ -66,7 +66,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // 120 is the request code used in onMenuItemClick. If "position" is missing, it defaults
+        // 120 is the request code used in onItemSelected. If "position" is missing, it defaults
         // to 0, the first item.
         if (resultCode == Activity.RESULT_OK && requestCode == 120 && data != null) {
             selectedIndex = data.getIntExtra("position", 0);
@@ -165,7 +165,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
         menuAdapter.setOnItemSelectedListener(this);
         bottomMenu.setAdapter(menuAdapter);
 
-        // The category order must match the position switch in onMenuItemClick, since position 0
+        // The category order must match the position switch in onItemSelected, since position 0
         // to 6 becomes menuType.
         menuAdapter.setMenuItems(ImageManager.getCategories());
         menuAdapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
     }
 
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemSelected(View view, int position) {
         // Every category opens the same picker, differing only in the StickerType and menuTital
         // extras. Positions outside 0 to 6 send an empty bundle and leave menuType unchanged.
         Intent intent = new Intent(this, BackgroundSelectActivity.class);
@@ -194,37 +194,37 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
             case 0:
                 menuType = 0;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 1:
                 menuType = 1;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 2:
                 menuType = 2;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 3:
                 menuType = 3;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 4:
                 menuType = 4;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 5:
                 menuType = 5;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
             case 6:
                 menuType = 6;
                 extras.putInt("StickerType", menuType);
-                extras.putString("menuTital", ImageManager.categories.get(position).getTitle());
+                extras.putString("menuTital", ImageManager.categories.get(position).getName());
                 break;
         }
         intent.putExtras(extras);
@@ -255,6 +255,8 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
      */
     class SaveAndShareTask extends AsyncTask<String, Void, String> {
         String shareText = "";
+        // Outer activity, read by DrawingCacheRunnable
+        final EditingActivity activity = EditingActivity.this;
 
         @Override
         protected String doInBackground(String... params) {

@@ -17,11 +17,11 @@ class EditingAdMobListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        this.activity.adMobView.setVisibility(View.GONE);
+        this.activity.mAdView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.activity.adMobView.setVisibility(View.VISIBLE);
+        this.activity.mAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -207,11 +207,12 @@ public class ErasImageActivity extends AppCompatActivity {
     }
 
     /**
-     * doInBackground only posts EraseTaskUiRunnable, so that work runs on the main thread. The
+     * doInBackground only posts SaveCacheRunnable, so that work runs on the main thread. The
      * delayed runnable fires at least one second after the task finishes.
      */
     class EraseTask extends AsyncTask<String, Void, String> {
-
+        // Outer activity, read by SaveCacheRunnable and OpenEditorRunnable
+        final ErasImageActivity erasActivity = ErasImageActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -219,7 +220,7 @@ public class ErasImageActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            runOnUiThread(new EraseTaskUiRunnable(this));
+            runOnUiThread(new SaveCacheRunnable(this));
             return "Executed";
         }
 
@@ -227,7 +228,7 @@ public class ErasImageActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             // onPostExecute runs on the UI thread, so this Handler posts to the main looper.
             Handler handler=new Handler();
-            handler.postDelayed(new EraseTaskDelayedRunnable(this),1000);
+            handler.postDelayed(new OpenEditorRunnable(this),1000);
 
         }
 
@@ -247,7 +248,7 @@ public class ErasImageActivity extends AppCompatActivity {
         Canvas maskCanvas;
         private Bitmap cursorBitmap;
         private Bitmap inputBitmap;
-        private Bitmap sourceBitmap;
+        Bitmap sourceBitmap;
         Matrix inverseMatrix;
         public Matrix imageMatrix;
         public Matrix savedMatrix;
@@ -414,8 +415,8 @@ public class ErasImageActivity extends AppCompatActivity {
             }
             builder.setTitle("Reset");
             builder.setMessage("Do you want to Reset?");
-            builder.setPositiveButton("Yes", new ResetYesClickListener(this));
-            builder.setNegativeButton("No", new ResetNoClickListener(this));
+            builder.setPositiveButton("Yes", new ResetConfirmListener(this));
+            builder.setNegativeButton("No", new ResetCancelListener(this));
             builder.create().show();
         }
 

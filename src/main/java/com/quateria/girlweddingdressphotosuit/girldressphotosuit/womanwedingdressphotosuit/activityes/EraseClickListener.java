@@ -3,7 +3,7 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 import android.view.View;
 
 /**
- * Shows the loader and enables faceView's drawing cache before ProcessTask runs.
+ * Shows the loader and enables faceView's drawing cache before ProcessImageTask runs.
  */
 class EraseClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -16,6 +16,6 @@ class EraseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.loader.setVisibility(View.VISIBLE);
         activity.faceView.setDrawingCacheEnabled(true);
-        activity.new ProcessTask().execute();
+        activity.new ProcessImageTask().execute();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
-import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.adapter.ItemAdapter;
+import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.adapter.MenuAdapter;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.adapter.OnItemSelectedListener;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.imageutil.FaceTouchListener;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.imageutil.ImageManager;
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
      */
     public static int suitIndex  =0;
     ImageView faceView,suitView,currentFaceView;
-    ItemAdapter selectionListener;
+    MenuAdapter selectionListener;
     AdView  bannerAdView;
     com.google.android.gms.ads.AdView admobAdView;
     private void initViews() {
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
 
     @Override
     public void onItemSelected(View view, int pos) {
-        selectionListener.setSelection(pos);
+        selectionListener.selectItem(pos);
     }
 
 

@@ -305,7 +305,7 @@ public class OptionActivity extends AppCompatActivity {
             Button btnLater = (Button) view.findViewById(R.id.btnLater);
             // The second button exits the app from the back-press dialog.
             btnLater.setText("Exit");
-            btnRateUs.setOnClickListener(new RateUsClickListener(this));
+            btnRateUs.setOnClickListener(new RateClickListener(this));
             btnLater.setOnClickListener(new OptionExitClickListener(this));
             if (!isFinishing()) {
                 this.rateDialog = this.rateDialogBuilder.create();

@@ -13,8 +13,8 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
      * Empties both path lists before redrawPaths, so the redraw starts from no stored paths.
      */
     public void onClick(DialogInterface dialog, int id) {
-        this.eraserView.activity.undonePaths.clear();
-        this.eraserView.activity.erasePaths.clear();
+        this.eraserView.owner.undonePaths.clear();
+        this.eraserView.owner.erasePaths.clear();
         this.eraserView.redrawPaths();
         this.eraserView.invalidate();
         dialog.dismiss();

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.imageutil.AdManager;
@@ -182,7 +182,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // The caller supplies the path under the "prth" extra. Every share action reads this
         // field.
         imagePath = getIntent().getStringExtra("prth");
-        c_2.a(this).a(imagePath).a(previewImage);
+        Glide.with(this).load(imagePath).into(previewImage);
         Toast.makeText(this, "Image Saved", Toast.LENGTH_SHORT).show();
         homeButton.setOnClickListener(this);
         facebookLayout.setOnClickListener(this);
@@ -204,7 +204,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             } catch (Exception unused) {
             }
         }
-        loadNativeAd(false, true, (FrameLayout) findViewById(R.id.adViewContainer));
+        loadNativeAds(false, true, (FrameLayout) findViewById(R.id.adViewContainer));
 
     }
 

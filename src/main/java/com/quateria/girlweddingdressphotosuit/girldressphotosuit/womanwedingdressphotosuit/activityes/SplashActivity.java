@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.RelativeLayout;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
@@ -26,7 +27,7 @@ public class SplashActivity extends Activity {
 
     private boolean hasPermission(String str) {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return android.support.v4.content.a_2.a(getApplicationContext(), str) == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), str) == 0;
     }
 
     private boolean hasRequiredPermissions() {

@@ -16,6 +16,6 @@ class StartSaveOnClickListener implements View.OnClickListener {
         activity.loader.setVisibility(0);
         activity.new SaveAndShareTask().execute(new String[0]);
         // Disabling the button keeps repeat taps from starting more saves.
-        activity.applyButton.setEnabled(false);
+        activity.done.setEnabled(false);
     }
 }

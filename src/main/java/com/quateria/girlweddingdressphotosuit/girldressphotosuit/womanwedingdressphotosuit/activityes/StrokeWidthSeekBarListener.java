@@ -3,23 +3,30 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 import android.widget.SeekBar;
 
 class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
     final ErasImageActivity erasActivity;
 
-    StrokeWidthSeekBarListener(ErasImageActivity activity) {
-        this.erasActivity = activity;
+    StrokeWidthSeekBarListener(ErasImageActivity erasActivity) {
+        this.erasActivity = erasActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ErasImageActivity.EraserView eraserView = this.erasActivity.eraserView;
-        // offsetY is twice the progress. For example, progress 25 gives 50. invalidate makes the
-        // eraser view redraw with the new value.
-        eraserView.offsetY = progress * 2;
-        eraserView.invalidate();
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // Progress of 25 or less keeps the current width. Above that, radius is half the width:
+        // progress 40 gives width 40 and radius 20.
+        if (i > 25) {
+           erasActivity.eraserView.erasePaint.setStrokeWidth((float) i);
+           erasActivity.eraserView.brushRadius = ((float) i) * 1.0f / 2.0f;
+        }
+       // The view redraws even when the width is kept.
+       erasActivity.eraserView.invalidate();
     }
 
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

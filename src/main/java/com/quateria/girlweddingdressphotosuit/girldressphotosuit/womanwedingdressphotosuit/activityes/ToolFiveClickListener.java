@@ -22,7 +22,7 @@ class ToolFiveClickListener implements View.OnClickListener {
         erasActivity.eraserView.enableDrawMode();
         // After enableDrawMode, the isEraseMode result decides whether the inverse matrix is
         // refreshed.
-        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+        if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }

@@ -22,7 +22,7 @@ class ToolOneClickListener implements View.OnClickListener {
         erasActivity.eraseText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.eraserView.enableEraseMode();
         // The inverse is recomputed only when a suit bitmap exists and erase mode is on.
-        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+        if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }

@@ -22,7 +22,7 @@ class ToolThreeClickListener implements View.OnClickListener {
         erasActivity.eraserView.undo();
         // The inverse matrix is refreshed after undo, and only with a suit bitmap present in erase
         // mode.
-        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+        if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }

@@ -22,7 +22,7 @@ class ToolTwoClickListener implements View.OnClickListener {
         erasActivity.eraserView.redo();
         // The inverse matrix is refreshed after redo, and only with a suit bitmap present in erase
         // mode.
-        if (erasActivity.eraserView.suitBitmap != null && erasActivity.eraserView.isEraseMode()) {
+        if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }

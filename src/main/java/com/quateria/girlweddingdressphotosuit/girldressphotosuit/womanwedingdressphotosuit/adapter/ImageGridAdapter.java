@@ -1,13 +1,14 @@
 package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.adapter;
 
 import android.content.Context;
+import android.support.v4.widget.CircularProgressDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
@@ -43,13 +44,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     @Override
     public void onBindViewHolder(ImageGridAdapter.ImageViewHolder imageViewHolder, int i) {
 
-        android.support.v4.widget.f progressDrawable = new android.support.v4.widget.f(this.context);
-        progressDrawable.d(5.0f);
-        progressDrawable.b(30.0f);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this.context);
+        progressDrawable.setStrokeWidth(5.0f);
+        progressDrawable.setCenterRadius(30.0f);
         progressDrawable.start();
         // i is below getItemCount, which reads this same list, so get(i) stays in range while the
         // list is not changed between count and bind.
-        c_2.b(this.context).a(this.imagePaths.get(i)).a(imageViewHolder.imageView);
+        Glide.with(this.context).load(this.imagePaths.get(i)).into(imageViewHolder.imageView);
     }
 
     @Override

@@ -1,0 +1,25 @@
+package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
+
+import android.widget.SeekBar;
+
+class HardnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final ErasImageActivity erasActivity;
+
+    HardnessSeekBarListener(ErasImageActivity activity) {
+        this.erasActivity = activity;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ErasImageActivity.EraserView eraserView = this.erasActivity.eraserView;
+        // offsetY is twice the progress. For example, progress 25 gives 50. invalidate makes the
+        // eraser view redraw with the new value.
+        eraserView.offsetY = progress * 2;
+        eraserView.invalidate();
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
