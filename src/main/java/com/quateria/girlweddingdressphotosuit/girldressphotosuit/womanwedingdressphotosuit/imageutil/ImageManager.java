@@ -114,7 +114,10 @@ public class ImageManager {
 		values.put(MediaStore.Images.Media.DATA, file.getPath());
 		// lastModified is in milliseconds, the unit DATE_TAKEN expects.
 		values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
-		activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+		// From API 29 apps may not write the _data column, and the insert throws.
+		if (Build.VERSION.SDK_INT < 29) {
+			activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+		}
 		activity.getContentResolver().notifyChange(savedUri, null);
 
 		// Asks the media scanner to rescan so the new image shows up in gallery apps. The request
