@@ -18,8 +18,8 @@ class BitmapSnapshotRunnable implements Runnable {
     @Override
     public void run() {
         Matrix matrix = new Matrix();
+        // getMatrix already holds the view's translation, scale and rotation.
         matrix.set(task.mainActivity.faceView.getMatrix());
-        matrix.postRotate(task.mainActivity.faceView.getRotation(), task.mainActivity.faceView.getPivotX(), task.mainActivity.faceView.getPivotY());
         BitmapDrawable drawable = (BitmapDrawable) task.mainActivity.faceView.getDrawable();
         Bitmap bm = drawable.getBitmap();
         // The true filter flag smooths pixels when the matrix scales or rotates the bitmap.
