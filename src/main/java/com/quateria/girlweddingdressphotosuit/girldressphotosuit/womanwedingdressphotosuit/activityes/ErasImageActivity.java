@@ -325,6 +325,10 @@ public class ErasImageActivity extends AppCompatActivity {
          */
         private void commitStroke() {
             erasePath.lineTo(lastX, lastY);
+            // The closing segment and any moves since the last frame reach the mask only here,
+            // because onDraw next sees the path already reset.
+            maskCanvas.setMatrix(inverseMatrix);
+            maskCanvas.drawPath(erasePath, erasePaint);
             erasePaths.add(new StrokeState(erasePath, inverseMatrix, erasePaint));
             erasePath.reset();
         }
