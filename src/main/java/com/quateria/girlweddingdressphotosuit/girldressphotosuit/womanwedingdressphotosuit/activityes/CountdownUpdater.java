@@ -3,8 +3,8 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 import android.annotation.SuppressLint;
 
 /**
- * Runs on the UI thread. It shows the seconds left and keeps skip disabled; at 0 it enables skip
- * and cancels the timer.
+ * Runs on the UI thread. It shows the seconds left and keeps skip disabled; at 0, or below when
+ * ticks ran ahead of the UI thread, it enables skip and cancels the timer.
  */
 class CountdownUpdater implements Runnable {
     final CountdownTask task;
@@ -18,7 +18,7 @@ class CountdownUpdater implements Runnable {
     public void run() {
         task.activity.skipTextView.setText("Skip " + task.activity.secondsLeft + "s");
         task.activity.skipTextView.setEnabled(false);
-        if (task.activity.secondsLeft == 0) {
+        if (task.activity.secondsLeft <= 0) {
             task.activity.skipTextView.setText("Skip ads >>");
             task.activity.skipTextView.setEnabled(true);
             task.timer.cancel();

@@ -471,8 +471,8 @@ public class ErasImageActivity extends AppCompatActivity {
                 }
                 return;
             }
-            this.erasePaint.setTextSize(50.0f);
-            canvas.drawText("No image", this.viewWidth / 4, this.viewHeight / 2, this.erasePaint);
+            this.cursorPaint.setTextSize(50.0f);
+            canvas.drawText("No image", this.viewWidth / 4, this.viewHeight / 2, this.cursorPaint);
         }
 
         /**

@@ -1,5 +1,6 @@
 package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -34,7 +35,7 @@ class FacebookAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         this.activity.nativeAdLayout.setVisibility(View.GONE);
         this.activity.admobContainer.setVisibility(View.VISIBLE);
-        this.activity.errorBackground = new ColorDrawable(Integer.decode("#FF6666"));
+        this.activity.errorBackground = new ColorDrawable(Color.parseColor("#FF6666"));
         // MobileAds is initialized here, just before the first AdMob native request on this path.
         MobileAds.initialize(this.activity, this.activity.getResources().getString(R.string.ad_mobe_app_id));
         new AdLoader.Builder(this.activity, this.activity.getResources().getString(R.string.ad_native_advance)).forUnifiedNativeAd(new NativeAdLoadedListener(this)).build().loadAd(new AdRequest.Builder().build());

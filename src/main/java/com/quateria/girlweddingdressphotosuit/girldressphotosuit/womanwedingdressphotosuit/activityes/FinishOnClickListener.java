@@ -1,5 +1,6 @@
 package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.activityes;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -14,8 +15,10 @@ class FinishOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the static bitmap back to MainActivity before closing.
+        // Hands the static bitmap on to MainActivity and opens it; the ad, now shown, is dropped.
         MainActivity.setFaceBitmap(FullScreenNativeActivity.bitmap);
+        FullScreenNativeActivity.nativeAd = null;
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
     }
 }

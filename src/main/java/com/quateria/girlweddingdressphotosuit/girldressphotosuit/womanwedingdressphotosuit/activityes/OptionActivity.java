@@ -147,12 +147,15 @@ public class OptionActivity extends AppCompatActivity {
                 try {
                     Uri selectedImageUri = data.getData();
                     Bitmap mBitmap = ImageManager.decodeScaledBitmap(this, selectedImageUri, screenWidth, screenHeight);
-                    // The face is passed on and MainActivity started only while
-                    // FullScreenNativeActivity.nativeAd is null. Otherwise the decoded bitmap is
-                    // dropped.
+                    // The face is passed on and MainActivity started at once while
+                    // FullScreenNativeActivity.nativeAd is null. Otherwise the ad is shown first
+                    // with the decoded bitmap, and its skip hands the face on.
                     if (FullScreenNativeActivity.nativeAd == null) {
                         MainActivity.setFaceBitmap(mBitmap);
                         startActivity(new Intent(this, MainActivity.class));
+                    } else {
+                        FullScreenNativeActivity.bitmap = mBitmap;
+                        startActivity(new Intent(this, FullScreenNativeActivity.class));
                     }
                 } catch (Exception e) {
                 }

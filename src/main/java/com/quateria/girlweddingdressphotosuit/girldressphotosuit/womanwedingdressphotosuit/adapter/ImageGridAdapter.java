@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
@@ -49,8 +50,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         progressDrawable.setCenterRadius(30.0f);
         progressDrawable.start();
         // i is below getItemCount, which reads this same list, so get(i) stays in range while the
-        // list is not changed between count and bind.
-        Glide.with(this.context).load(this.imagePaths.get(i)).into(imageViewHolder.imageView);
+        // list is not changed between count and bind. The spinner shows until the load ends,
+        // and ProgressStopListener then stops it.
+        Glide.with(this.context).load(this.imagePaths.get(i))
+                .apply(RequestOptions.placeholderOf(progressDrawable))
+                .listener(new ProgressStopListener(progressDrawable))
+                .into(imageViewHolder.imageView);
     }
 
     @Override

@@ -77,14 +77,18 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
     /**
      * Clears the flag on the stored index, stores the new index, then flags the new item. With one
-     * item or none, the stored index is neither read nor updated. An out-of-range index throws
-     * inside the try and is only logged.
+     * item or none, the stored index is neither read nor updated. A stored index past the end, as
+     * from a longer list, is not cleared; an out-of-range new index throws inside the try and is
+     * only logged.
      */
     public void selectItem(int position) {
 
         try {
             if (menuItems.size() > 1) {
-                menuItems.get(preferences.getInt("position", 0)).setSelected(false);
+                int stored = preferences.getInt("position", 0);
+                if (stored < menuItems.size()) {
+                    menuItems.get(stored).setSelected(false);
+                }
 
                 // storing the value in local storage.
                 editor.putInt("position", position);

@@ -42,18 +42,22 @@ public class BitmapUtils {
      * null, and to the full Uri string on any exception.
      */
     public static String getRealPathFromUri(Uri contentUri, Context context) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+            cursor = context.getContentResolver().query(contentUri, null, null, null, null);
             if (cursor == null) {
                 return contentUri.getPath();
             }
             cursor.moveToFirst();
             String documentId = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.close();
             return documentId;
         } catch (Exception e) {
             e.printStackTrace();
             return contentUri.toString();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

@@ -23,7 +23,6 @@ import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdres
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +54,8 @@ public class ImageManager {
 		try {
 			FileInputStream fis = new FileInputStream(f);
 			b = BitmapFactory.decodeStream(fis);
-		} catch (FileNotFoundException e) {
+			fis.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return b;
@@ -75,10 +75,10 @@ public class ImageManager {
 		myDir.mkdirs();
 		// The name has one-second resolution, so two saves in the same second share a name and the
 		// later overwrites the earlier. For example, 1700000000123 ms gives
-		// "Police_1700000000.jpg".
+		// "Police_1700000000.png", the format compress writes below.
 		Long time = System.currentTimeMillis()/1000;
 		String timestamp = time.toString();
-		String fname = "Police_"+timestamp+".jpg";
+		String fname = "Police_"+timestamp+".png";
 		File file = new File(myDir, fname);
 		FileOutputStream out = null;
 		try {
@@ -116,15 +116,14 @@ public class ImageManager {
 		values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
 		// From API 29 apps may not write the _data column, and the insert throws.
 		if (Build.VERSION.SDK_INT < 29) {
-			activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+			activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		}
 		activity.getContentResolver().notifyChange(savedUri, null);
 
-		// Asks the media scanner to rescan so the new image shows up in gallery apps. The request
-		// names the storage root rather than the single file.
+		// Asks the media scanner to scan the new file so it shows up in gallery apps.
 		if (Build.VERSION.SDK_INT >= 19) {
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			Uri contentUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
+			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
 			activity.sendBroadcast(mediaScanIntent);
 		} else {
@@ -154,9 +153,9 @@ public class ImageManager {
 	 * uri, an IOException propagates.
 	 */
 	public static Bitmap decodeScaledBitmap(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
+		ParcelFileDescriptor pfdInput = null;
 		try {
 			ContentResolver cr = context.getContentResolver();
-			ParcelFileDescriptor pfdInput;
 			pfdInput = cr.openFileDescriptor(uri, "r");
 			FileDescriptor fileDescriptor = pfdInput.getFileDescriptor();
 			BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -196,11 +195,14 @@ public class ImageManager {
 
 			// Scaling and rotation are applied in one filtered pass. bm is not recycled here.
 			Bitmap none = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-			pfdInput.close();
 			return none;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (pfdInput != null) {
+				pfdInput.close();
+			}
 		}
 	}
 

@@ -17,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.AppController;
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,14 +141,24 @@ public class AppStartTest {
     }
 
     @Test
-    public void fullScreenAdCountsDownThenSkipHandsTheFaceBack() throws InterruptedException {
-        Bitmap face = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        FullScreenNativeActivity.bitmap = face;
+    public void fullScreenAdLoadedBeforeAPickCountsDownThenSkipOpensTheFace() throws Exception {
         FullScreenNativeActivity.nativeAd = new Ad(Collections.<NativeAd.Image>emptyList());
         FullScreenNativeActivity noImages = Robolectric.setupActivity(FullScreenNativeActivity.class);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        OptionActivity option = Robolectric.setupActivity(OptionActivity.class);
+        option.findViewById(R.id.iv_gallery).performClick();
         Ad withImage = new Ad(Collections.singletonList(image(Color.BLUE)));
-        FullScreenNativeActivity.nativeAd = withImage;
-        FullScreenNativeActivity activity = Robolectric.setupActivity(FullScreenNativeActivity.class);
+        FullScreenNativeActivity.nativeAd = withImage; // loaded while the picker is open
+        File file = File.createTempFile("face", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(option).receiveResult(shadowOf(option).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent shown = shadowOf(option).getNextStartedActivity();
+        assertEquals(FullScreenNativeActivity.class.getName(), shown.getComponent().getClassName());
+        Bitmap face = FullScreenNativeActivity.bitmap;
+        assertNotNull(face);
+        FullScreenNativeActivity activity = Robolectric.buildActivity(FullScreenNativeActivity.class, shown).setup().get();
         assertEquals("Headline", ((TextView) activity.findViewById(R.id.headerTextView)).getText().toString());
         assertEquals("Install", ((Button) activity.findViewById(R.id.installBtn)).getText().toString());
         assertSame(withImage.icon.getDrawable(), ((ImageView) activity.findViewById(R.id.appIconImageView)).getDrawable());
@@ -159,6 +172,8 @@ public class AppStartTest {
         activity.findViewById(R.id.skipTextView).performClick();
         assertTrue(activity.isFinishing());
         assertSame(face, MainActivity.faceBitmap);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(FullScreenNativeActivity.nativeAd);
         countdown(noImages); // lets its timer end
     }
 

@@ -19,8 +19,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.widget.CircularProgressDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
@@ -109,7 +111,7 @@ public class SaveShareTest {
         assertEquals(ShareActivity.class.getName(), saved.getComponent().getClassName());
         File file = new File(saved.getStringExtra("prth"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Girl Photo Suit"), file.getParentFile());
-        assertTrue(file.getName(), file.getName().matches("Police_\\d+\\.jpg"));
+        assertTrue(file.getName(), file.getName().matches("Police_\\d+\\.png"));
         Bitmap png = BitmapFactory.decodeFile(file.getPath());
         assertEquals(editor.rootLayout.getWidth(), png.getWidth());
         assertEquals(editor.rootLayout.getHeight(), png.getHeight());
@@ -123,6 +125,15 @@ public class SaveShareTest {
         CreationActivity creation = Robolectric.buildActivity(CreationActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         RecyclerView grid = creation.findViewById(R.id.creation_recycle_view);
+        // A row bound at a size of its own loads afresh: a spinner shows until the picture is in.
+        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+        ImageView row = holder.itemView.findViewById(R.id.creation_image);
+        row.setLayoutParams(new ViewGroup.LayoutParams(77, 77));
+        grid.getAdapter().bindViewHolder(holder, 0);
+        CircularProgressDrawable spinner = (CircularProgressDrawable) row.getDrawable();
+        assertTrue(spinner.isRunning());
+        runLooperUntil(() -> row.getDrawable() != spinner);
+        assertFalse(spinner.isRunning());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(1, grid.getChildCount());
         grid.getChildAt(0).performClick();
