@@ -179,7 +179,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
         TextView tital = findViewById(R.id.tv_tital);
         done.setImageResource(R.drawable.save_icon);
         ImageView ivBack =  findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(new FinishOnClickListener2(this));
+        ivBack.setOnClickListener(new EditingBackClickListener(this));
         tital.setText("Editing");
         done.setOnClickListener(new StartSaveOnClickListener(this));
     }

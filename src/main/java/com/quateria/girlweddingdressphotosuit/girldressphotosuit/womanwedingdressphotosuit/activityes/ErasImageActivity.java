@@ -63,7 +63,7 @@ public class ErasImageActivity extends AppCompatActivity {
     TextView zoomText;
     private Bitmap suitBitmap;
     private SeekBar sizeSeekBar;
-    private SeekBar hardnessSeekBar;
+    private SeekBar offsetSeekBar;
 
     EraserView eraserView;
     RelativeLayout canvasContainer;
@@ -121,13 +121,13 @@ public class ErasImageActivity extends AppCompatActivity {
     }
 
     private void bindListeners() {
-        this.eraseButton.setOnClickListener(new ToolOneClickListener(this));
-        this.undoButton.setOnClickListener(new ToolTwoClickListener(this));
-        this.redoButton.setOnClickListener(new ToolThreeClickListener(this));
-        this.repairButton.setOnClickListener(new ToolFourClickListener(this));
-        this.zoomButton.setOnClickListener(new ToolFiveClickListener(this));
+        this.eraseButton.setOnClickListener(new EraseToolClickListener(this));
+        this.undoButton.setOnClickListener(new UndoToolClickListener(this));
+        this.redoButton.setOnClickListener(new RedoToolClickListener(this));
+        this.repairButton.setOnClickListener(new RepairToolClickListener(this));
+        this.zoomButton.setOnClickListener(new ZoomToolClickListener(this));
         this.sizeSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekBarListener(this));
-        this.hardnessSeekBar.setOnSeekBarChangeListener(new HardnessSeekBarListener(this));
+        this.offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
     }
     /**
      * Reads both bitmaps from MainActivity statics, which must already be set. If the face bitmap
@@ -155,10 +155,10 @@ public class ErasImageActivity extends AppCompatActivity {
         repairText = (TextView)findViewById(R.id.txt_repair);
         zoomText = (TextView)findViewById(R.id.txt_zoom);
         sizeSeekBar = (SeekBar) findViewById(R.id.seek1);
-        hardnessSeekBar = (SeekBar) findViewById(R.id.seek2);
+        offsetSeekBar = (SeekBar) findViewById(R.id.seek2);
         // The starting size of 25 matches the brush radius set in the EraserView constructor.
         sizeSeekBar.setProgress(25);
-        hardnessSeekBar.setProgress(70);
+        offsetSeekBar.setProgress(70);
         canvasContainer = (RelativeLayout) findViewById(R.id.ln1);
         new RelativeLayout.LayoutParams(-1, -2);
         // If any step here throws, the remaining steps are skipped without notice.

@@ -34,7 +34,7 @@ public class FullScreenNativeActivity extends AppCompatActivity {
         setContentView( R.layout.full_screen_native_ad);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) findViewById(R.id.nativeAppInstallAdView);
         skipTextView = findViewById(R.id.skipTextView);
-        skipTextView.setOnClickListener(new FinishOnClickListener(this));
+        skipTextView.setOnClickListener(new SkipAdClickListener(this));
         ImageView bannerImageView = (ImageView) findViewById(R.id.bannerImageView);
         ImageView iconView = (ImageView) findViewById(R.id.appIconImageView);
         TextView headlineView = (TextView) findViewById(R.id.headerTextView);

@@ -5,23 +5,23 @@ import android.view.View;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
-class ToolTwoClickListener implements View.OnClickListener {
+class EraseToolClickListener implements View.OnClickListener {
 
     final ErasImageActivity erasActivity;
 
-    ToolTwoClickListener(ErasImageActivity erasActivity) {
+    EraseToolClickListener(ErasImageActivity erasActivity) {
         this.erasActivity = erasActivity;
     }
 
     @Override
     public void onClick(View view) {
-        // updateColors runs first, so this button's white tint is the last color applied to it.
+        // The white tint below is applied after updateColors, so it is the last color set on this
+        // tool.
         erasActivity.updateColors();
-        erasActivity.undoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.undoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.redo();
-        // The inverse matrix is refreshed after redo, and only with a suit bitmap present in erase
-        // mode.
+        erasActivity.eraseImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraseText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.enableEraseMode();
+        // The inverse is recomputed only when a suit bitmap exists and erase mode is on.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }

@@ -2,10 +2,10 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 
 import android.widget.SeekBar;
 
-class HardnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ErasImageActivity erasActivity;
 
-    HardnessSeekBarListener(ErasImageActivity activity) {
+    OffsetSeekBarListener(ErasImageActivity activity) {
         this.erasActivity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 
 import android.view.View;
 
-class FinishOnClickListener2 implements View.OnClickListener {
+class EditingBackClickListener implements View.OnClickListener {
 
     final EditingActivity activity;
 
-    FinishOnClickListener2(EditingActivity activity) {
+    EditingBackClickListener(EditingActivity activity) {
        this.activity = activity;
     }
 

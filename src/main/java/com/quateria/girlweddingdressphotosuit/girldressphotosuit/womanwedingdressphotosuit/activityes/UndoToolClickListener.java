@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
-class ToolFourClickListener implements View.OnClickListener {
+class UndoToolClickListener implements View.OnClickListener {
 
     final ErasImageActivity erasActivity;
 
-    ToolFourClickListener(ErasImageActivity erasActivity) {
+    UndoToolClickListener(ErasImageActivity erasActivity) {
         this.erasActivity = erasActivity;
     }
 
@@ -17,11 +17,11 @@ class ToolFourClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // updateColors runs first, so this button's white tint is the last color applied to it.
         erasActivity.updateColors();
-        erasActivity.repairImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.repairText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.enableRestoreMode();
-        // After enableRestoreMode, the isEraseMode result decides whether the inverse matrix is
-        // refreshed.
+        erasActivity.undoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.undoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.redo();
+        // The inverse matrix is refreshed after redo, and only with a suit bitmap present in erase
+        // mode.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Skip button on the full-screen ad.
  */
-class FinishOnClickListener implements View.OnClickListener {
+class SkipAdClickListener implements View.OnClickListener {
     final FullScreenNativeActivity activity;
 
-    FinishOnClickListener(FullScreenNativeActivity activity) {
+    SkipAdClickListener(FullScreenNativeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
-class ToolThreeClickListener implements View.OnClickListener {
+class ZoomToolClickListener implements View.OnClickListener {
 
     final ErasImageActivity erasActivity;
 
-    ToolThreeClickListener(ErasImageActivity erasActivity) {
+    ZoomToolClickListener(ErasImageActivity erasActivity) {
         this.erasActivity = erasActivity;
     }
 
@@ -17,13 +17,13 @@ class ToolThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // updateColors runs first, so this button's white tint is the last color applied to it.
         erasActivity.updateColors();
-        erasActivity.redoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.redoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.undo();
-        // The inverse matrix is refreshed after undo, and only with a suit bitmap present in erase
-        // mode.
+        erasActivity.zoomImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.zoomText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.enableDrawMode();
+        // After enableDrawMode, the isEraseMode result decides whether the inverse matrix is
+        // refreshed.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
-           erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
+            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
-class ToolFiveClickListener implements View.OnClickListener {
+class RedoToolClickListener implements View.OnClickListener {
 
     final ErasImageActivity erasActivity;
 
-    ToolFiveClickListener(ErasImageActivity erasActivity) {
+    RedoToolClickListener(ErasImageActivity erasActivity) {
         this.erasActivity = erasActivity;
     }
 
@@ -17,13 +17,13 @@ class ToolFiveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // updateColors runs first, so this button's white tint is the last color applied to it.
         erasActivity.updateColors();
-        erasActivity.zoomImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.zoomText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.enableDrawMode();
-        // After enableDrawMode, the isEraseMode result decides whether the inverse matrix is
-        // refreshed.
+        erasActivity.redoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.redoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.undo();
+        // The inverse matrix is refreshed after undo, and only with a suit bitmap present in erase
+        // mode.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
-            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
+           erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
     }
 }

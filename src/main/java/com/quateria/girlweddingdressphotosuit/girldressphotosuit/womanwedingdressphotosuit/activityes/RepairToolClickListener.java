@@ -5,23 +5,23 @@ import android.view.View;
 
 import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdressphotosuit.R;
 
-class ToolOneClickListener implements View.OnClickListener {
+class RepairToolClickListener implements View.OnClickListener {
 
     final ErasImageActivity erasActivity;
 
-    ToolOneClickListener(ErasImageActivity erasActivity) {
+    RepairToolClickListener(ErasImageActivity erasActivity) {
         this.erasActivity = erasActivity;
     }
 
     @Override
     public void onClick(View view) {
-        // The white tint below is applied after updateColors, so it is the last color set on this
-        // tool.
+        // updateColors runs first, so this button's white tint is the last color applied to it.
         erasActivity.updateColors();
-        erasActivity.eraseImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraseText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.enableEraseMode();
-        // The inverse is recomputed only when a suit bitmap exists and erase mode is on.
+        erasActivity.repairImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.repairText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
+        erasActivity.eraserView.enableRestoreMode();
+        // After enableRestoreMode, the isEraseMode result decides whether the inverse matrix is
+        // refreshed.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }
