@@ -71,8 +71,8 @@ public class ErasImageActivity extends AppCompatActivity {
     MKLoader loader;
 
     /**
-     * Strokes currently applied to the mask, replayed in order by redrawPaths. redo() moves the
-     * last one into undonePaths and undo() moves it back; a new stroke empties undonePaths.
+     * Strokes currently applied to the mask, replayed in order by redrawPaths. undo() moves the
+     * last one into undonePaths and redo() moves it back; a new stroke empties undonePaths.
      */
     ArrayList<StrokeState> erasePaths = new ArrayList<>();
     ArrayList<StrokeState> undonePaths = new ArrayList<>();
@@ -388,7 +388,7 @@ public class ErasImageActivity extends AppCompatActivity {
          * Does nothing when undonePaths is empty. Otherwise it moves the newest entry back to the
          * end of erasePaths and rebuilds the mask.
          */
-        public void undo() {
+        public void redo() {
             if (owner.undonePaths.isEmpty()) {
                 return;
             }
@@ -429,7 +429,7 @@ public class ErasImageActivity extends AppCompatActivity {
          * Does nothing when erasePaths is empty. Otherwise it moves the last stroke to undonePaths
          * and rebuilds the mask.
          */
-        public void redo() {
+        public void undo() {
             if (owner.erasePaths.isEmpty()) {
                 return;
             }

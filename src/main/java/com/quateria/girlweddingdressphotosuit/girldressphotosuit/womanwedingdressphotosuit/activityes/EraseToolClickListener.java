@@ -21,7 +21,7 @@ class EraseToolClickListener implements View.OnClickListener {
         erasActivity.eraseImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.eraseText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.eraserView.enableEraseMode();
-        // The inverse is recomputed only when a suit bitmap exists and erase mode is on.
+        // The inverse is recomputed only when a source bitmap exists and erase mode is on.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
         }

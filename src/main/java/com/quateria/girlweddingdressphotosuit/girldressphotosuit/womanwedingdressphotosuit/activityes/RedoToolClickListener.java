@@ -19,8 +19,8 @@ class RedoToolClickListener implements View.OnClickListener {
         erasActivity.updateColors();
         erasActivity.redoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.redoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.undo();
-        // The inverse matrix is refreshed after undo, and only with a suit bitmap present in erase
+        erasActivity.eraserView.redo();
+        // The inverse matrix is refreshed after redo, and only with a source bitmap present in erase
         // mode.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
            erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);

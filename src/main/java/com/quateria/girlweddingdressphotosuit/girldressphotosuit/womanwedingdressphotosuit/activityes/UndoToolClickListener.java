@@ -19,8 +19,8 @@ class UndoToolClickListener implements View.OnClickListener {
         erasActivity.updateColors();
         erasActivity.undoImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.undoText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.redo();
-        // The inverse matrix is refreshed after redo, and only with a suit bitmap present in erase
+        erasActivity.eraserView.undo();
+        // The inverse matrix is refreshed after undo, and only with a source bitmap present in erase
         // mode.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);
