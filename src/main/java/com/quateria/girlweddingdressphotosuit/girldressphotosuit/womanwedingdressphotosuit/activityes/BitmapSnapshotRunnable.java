@@ -27,10 +27,10 @@ class BitmapSnapshotRunnable implements Runnable {
         MainActivity.faceBitmap = bm;
 
         task.mainActivity.suitView.setDrawingCacheEnabled(true);
-        Matrix matrix2 = task.mainActivity.suitView.getMatrix();
+        Matrix suitMatrix = task.mainActivity.suitView.getMatrix();
         drawable = (BitmapDrawable) task.mainActivity.suitView.getDrawable();
         bm = drawable.getBitmap();
-        bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix2, true);
+        bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), suitMatrix, true);
         MainActivity.suitBitmap = bm;
     }
 }

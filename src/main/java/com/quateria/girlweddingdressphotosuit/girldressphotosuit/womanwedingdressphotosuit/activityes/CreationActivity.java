@@ -102,11 +102,11 @@ public class CreationActivity extends AppCompatActivity {
      */
     public void setupViews() {
         ImageView done = findViewById(R.id.tv_applay);
-        TextView tital = findViewById(R.id.tv_tital);
+        TextView titleText = findViewById(R.id.tv_tital);
         ImageView ivBack = findViewById(R.id.iv_back);
 
         ivBack.setOnClickListener(new CreationBackClickListener(this));
-        tital.setText("My Work");
+        titleText.setText("My Work");
         done.setVisibility(View.GONE);
 
 

@@ -176,11 +176,11 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
      */
     public void setupTopBar() {
         done = findViewById(R.id.tv_applay);
-        TextView tital = findViewById(R.id.tv_tital);
+        TextView titleText = findViewById(R.id.tv_tital);
         done.setImageResource(R.drawable.save_icon);
         ImageView ivBack =  findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new EditingBackClickListener(this));
-        tital.setText("Editing");
+        titleText.setText("Editing");
         done.setOnClickListener(new StartSaveOnClickListener(this));
     }
 
@@ -233,9 +233,9 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
     }
 
 
-    private void addSticker(int stickerID) {
+    private void addSticker(int stickerId) {
         StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(stickerID);
+        stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerCallback(this, stickerView));
         // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole root
         // layout and is centred in it.

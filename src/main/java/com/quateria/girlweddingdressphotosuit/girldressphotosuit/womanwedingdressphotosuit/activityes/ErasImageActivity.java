@@ -198,12 +198,12 @@ public class ErasImageActivity extends AppCompatActivity {
     }
 
     public void setupToolbar() {
-        ImageView imageView = (ImageView) findViewById(R.id.tv_applay);
-        TextView tv_tital = (TextView)findViewById(R.id.tv_tital);
+        ImageView applyButton = (ImageView) findViewById(R.id.tv_applay);
+        TextView titleText = (TextView)findViewById(R.id.tv_tital);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new FinishErasOnClickListener(this));
-        tv_tital.setText("Eraser");
-        imageView.setOnClickListener(new StartErasTaskOnClickListener(this));
+        titleText.setText("Eraser");
+        applyButton.setOnClickListener(new StartErasTaskOnClickListener(this));
     }
 
     /**
@@ -378,9 +378,9 @@ public class ErasImageActivity extends AppCompatActivity {
             this.maskCanvas.setMatrix(new Matrix());
             this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             this.maskCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, null);
-            for (StrokeState pathCompound : owner.erasePaths) {
-                this.maskCanvas.setMatrix(pathCompound.getMatrix());
-                this.maskCanvas.drawPath(pathCompound.getPath(), pathCompound.getPaint());
+            for (StrokeState stroke : owner.erasePaths) {
+                this.maskCanvas.setMatrix(stroke.getMatrix());
+                this.maskCanvas.drawPath(stroke.getPath(), stroke.getPaint());
             }
         }
 

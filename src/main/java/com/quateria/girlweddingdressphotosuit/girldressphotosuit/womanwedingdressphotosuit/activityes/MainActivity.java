@@ -28,14 +28,14 @@ import com.tuyenmonkey.mkloader.MKLoader;
  */
 public class MainActivity extends AppCompatActivity implements OnItemSelectedListener, View.OnClickListener {
    public static Bitmap faceBitmap,suitBitmap;
-    ImageView  pretiousView,nextView,flipFaceView,flipSuitView;
+    ImageView  previousView,nextView,flipFaceView,flipSuitView;
     /**
      * Static, so the chosen suit survives new instances. onClick keeps it within
      * 0..suitIds.size()-1 by wrapping around.
      */
     public static int suitIndex  =0;
     ImageView faceView,suitView,currentFaceView;
-    MenuAdapter selectionListener;
+    MenuAdapter menuAdapter;
     AdView  bannerAdView;
     com.google.android.gms.ads.AdView admobAdView;
     private void initViews() {
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
         ImageManager.getSuitIds();
         loader = (MKLoader) findViewById(R.id.lottieAnimationView);
         loader.setVisibility(View.GONE);
-        pretiousView=(ImageView)findViewById(R.id.iv_previus);
+        previousView=(ImageView)findViewById(R.id.iv_previus);
         nextView=(ImageView)findViewById(R.id.iv_next);
         suitView=(ImageView)findViewById(R.id.iv_suit);
         flipFaceView=(ImageView)findViewById(R.id.iv_flip_face);
@@ -58,16 +58,16 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
         currentFaceView.setRotationY(0);
 
         suitView.setImageResource(ImageManager.suitIds.get(suitIndex));
-        pretiousView.setOnClickListener(this);
+        previousView.setOnClickListener(this);
         nextView.setOnClickListener(this);
         flipFaceView.setOnClickListener(this);
         flipSuitView.setOnClickListener(this);
         // Seeds both static bitmaps from what the views show, so they are set even if nothing is
         // flipped. Both casts assume the drawables are BitmapDrawable.
-        BitmapDrawable bd1 = (BitmapDrawable) suitView.getDrawable();
-        suitBitmap = bd1.getBitmap();
-        bd1=(BitmapDrawable) faceView.getDrawable();
-        faceBitmap=bd1.getBitmap();
+        BitmapDrawable drawable = (BitmapDrawable) suitView.getDrawable();
+        suitBitmap = drawable.getBitmap();
+        drawable=(BitmapDrawable) faceView.getDrawable();
+        faceBitmap=drawable.getBitmap();
     }
     /**
      * doInBackground only posts the snapshot to the main thread. That post goes onto the main
@@ -177,12 +177,12 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
     }
 
     public void setupToolbar() {
-        ImageView ivTool = (ImageView) findViewById(R.id.tv_applay);
-        TextView toolTxt = (TextView) findViewById(R.id.tv_tital);
+        ImageView applyButton = (ImageView) findViewById(R.id.tv_applay);
+        TextView titleText = (TextView) findViewById(R.id.tv_tital);
         ImageView back = (ImageView) findViewById(R.id.iv_back);
         back.setOnClickListener(new BackClickListener(this));
-        toolTxt.setText(getResources().getString(R.string.app_name));
-        ivTool.setOnClickListener(new EraseClickListener(this));
+        titleText.setText(getResources().getString(R.string.app_name));
+        applyButton.setOnClickListener(new EraseClickListener(this));
     }
 
     /**
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
 
     @Override
     public void onItemSelected(View view, int pos) {
-        selectionListener.selectItem(pos);
+        menuAdapter.selectItem(pos);
     }
 
 

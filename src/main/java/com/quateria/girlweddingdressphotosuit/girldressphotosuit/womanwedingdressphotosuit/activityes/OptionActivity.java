@@ -146,15 +146,15 @@ public class OptionActivity extends AppCompatActivity {
                 // Any exception, including a result with no data, is swallowed and nothing opens.
                 try {
                     Uri selectedImageUri = data.getData();
-                    Bitmap mBitmap = ImageManager.decodeScaledBitmap(this, selectedImageUri, screenWidth, screenHeight);
+                    Bitmap bitmap = ImageManager.decodeScaledBitmap(this, selectedImageUri, screenWidth, screenHeight);
                     // The face is passed on and MainActivity started at once while
                     // FullScreenNativeActivity.nativeAd is null. Otherwise the ad is shown first
                     // with the decoded bitmap, and its skip hands the face on.
                     if (FullScreenNativeActivity.nativeAd == null) {
-                        MainActivity.setFaceBitmap(mBitmap);
+                        MainActivity.setFaceBitmap(bitmap);
                         startActivity(new Intent(this, MainActivity.class));
                     } else {
-                        FullScreenNativeActivity.bitmap = mBitmap;
+                        FullScreenNativeActivity.bitmap = bitmap;
                         startActivity(new Intent(this, FullScreenNativeActivity.class));
                     }
                 } catch (Exception e) {
@@ -166,8 +166,8 @@ public class OptionActivity extends AppCompatActivity {
                     // through FileProvider.
                     MainActivity.setFaceBitmap(ImageManager.decodeScaledBitmap(this, FileProvider.getUriForFile(this, getPackageName() + ".provider", this.photoFile), screenWidth, screenHeight));
                     startActivity(new Intent(this, MainActivity.class));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

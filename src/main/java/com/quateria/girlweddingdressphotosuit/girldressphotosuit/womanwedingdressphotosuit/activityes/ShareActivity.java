@@ -34,7 +34,7 @@ import java.util.Random;
  * at one app or open to any app, and may offer a rating dialog.
  */
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
-    ImageButton faceButton,googleButton,whatsappButton, instaButton, shareButton;
+    ImageButton facebookButton,googleButton,whatsappButton, instaButton, shareButton;
     ImageView homeButton,previewImage;
     String imagePath;
     TextView headingText;
@@ -43,11 +43,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     AlertDialog.Builder rateDialogBuilder;
 
     /**
-     * Sends the image with a subject line and text ending in the store link. str is a package
-     * name, and an empty string leaves the target open. Every failure is swallowed, including a
+     * Sends the image with a subject line and text ending in the store link. packageName names the
+     * target app, and an empty string leaves the target open. Every failure is swallowed, including a
      * missing app or a path the provider cannot map.
      */
-    private void shareImageToPackage(String str) {
+    private void shareImageToPackage(String packageName) {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             File file = new File(imagePath);
@@ -62,8 +62,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
             // An empty package name lets the user pick any app
-            if (!"".equals(str)) {
-                shareIntent.setPackage(str);
+            if (!"".equals(packageName)) {
+                shareIntent.setPackage(packageName);
             }
 
             startActivity(shareIntent);
@@ -119,15 +119,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case R.id.ib_what:
             case R.id.rl_whatsapp:
                 try {
-                    Intent sendIntent2 = new Intent(Intent.ACTION_SEND);
-                    sendIntent2.setType("image/*");
-                    sendIntent2.setPackage("com.whatsapp");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                    sendIntent.setType("image/*");
+                    sendIntent.setPackage("com.whatsapp");
                     File file = new File(imagePath);
                     Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 
-                    sendIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    sendIntent2.putExtra(Intent.EXTRA_STREAM, photoURI);
-                    startActivity(sendIntent2);
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    startActivity(sendIntent);
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(this, "First Install Whatsapp thane share Image", Toast.LENGTH_SHORT).show();
                 }
@@ -173,7 +173,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         googleLayout = (RelativeLayout) findViewById(R.id.rl_google);
 
         shareButton = (ImageButton) findViewById(R.id.ib_share);
-        faceButton = (ImageButton) findViewById(R.id.ib_face);
+        facebookButton = (ImageButton) findViewById(R.id.ib_face);
         whatsappButton = (ImageButton) findViewById(R.id.ib_what);
         googleButton = (ImageButton) findViewById(R.id.ib_google);
         instaButton = (ImageButton) findViewById(R.id.ib_insta);
@@ -186,7 +186,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Toast.makeText(this, "Image Saved", Toast.LENGTH_SHORT).show();
         homeButton.setOnClickListener(this);
         facebookLayout.setOnClickListener(this);
-        faceButton.setOnClickListener(this);
+        facebookButton.setOnClickListener(this);
         whatsappLayout.setOnClickListener(this);
         whatsappButton.setOnClickListener(this);
         instagramLayout.setOnClickListener(this);

@@ -25,9 +25,9 @@ public class SplashActivity extends Activity {
         new Handler().postDelayed(new SplashToOptionTask(this), 1000);
     }
 
-    private boolean hasPermission(String str) {
+    private boolean hasPermission(String permission) {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), str) == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), permission) == 0;
     }
 
     private boolean hasRequiredPermissions() {
@@ -55,13 +55,13 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 200 is the request code for both permission requests. Results follow request order:
         // storage first, then camera.
-        if (i == 200 && iArr.length > 0) {
-            boolean z = iArr[0] == 0;
-            boolean z2 = iArr[1] == 0;
-            if (z && z2) {
+        if (requestCode == 200 && grantResults.length > 0) {
+            boolean storageGranted = grantResults[0] == 0;
+            boolean cameraGranted = grantResults[1] == 0;
+            if (storageGranted && cameraGranted) {
                 openOptionsDelayed();
                 return;
             }

@@ -11,12 +11,12 @@ class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress of 25 or less keeps the current width. Above that, radius is half the width:
         // progress 40 gives width 40 and radius 20.
-        if (i > 25) {
-           erasActivity.eraserView.erasePaint.setStrokeWidth((float) i);
-           erasActivity.eraserView.brushRadius = ((float) i) * 1.0f / 2.0f;
+        if (progress > 25) {
+           erasActivity.eraserView.erasePaint.setStrokeWidth((float) progress);
+           erasActivity.eraserView.brushRadius = ((float) progress) * 1.0f / 2.0f;
         }
        // The view redraws even when the width is kept.
        erasActivity.eraserView.invalidate();

@@ -43,16 +43,16 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     }
 
     @Override
-    public void onBindViewHolder(ImageGridAdapter.ImageViewHolder imageViewHolder, int i) {
+    public void onBindViewHolder(ImageGridAdapter.ImageViewHolder imageViewHolder, int position) {
 
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this.context);
         progressDrawable.setStrokeWidth(5.0f);
         progressDrawable.setCenterRadius(30.0f);
         progressDrawable.start();
-        // i is below getItemCount, which reads this same list, so get(i) stays in range while the
-        // list is not changed between count and bind. The spinner shows until the load ends,
-        // and ProgressStopListener then stops it.
-        Glide.with(this.context).load(this.imagePaths.get(i))
+        // position is below getItemCount, which reads this same list, so get(position) stays in
+        // range while the list is not changed between count and bind. The spinner shows until the
+        // load ends, and ProgressStopListener then stops it.
+        Glide.with(this.context).load(this.imagePaths.get(position))
                 .apply(RequestOptions.placeholderOf(progressDrawable))
                 .listener(new ProgressStopListener(progressDrawable))
                 .into(imageViewHolder.imageView);
@@ -64,7 +64,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     }
 
     @Override
-    public ImageGridAdapter.ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageGridAdapter.ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
         // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies

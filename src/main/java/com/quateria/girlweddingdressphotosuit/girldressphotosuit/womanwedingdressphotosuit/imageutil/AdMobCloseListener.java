@@ -28,7 +28,7 @@ class AdMobCloseListener extends AdListener {
      * A failed AdMob load starts no retry.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
 }

@@ -164,14 +164,14 @@ public class ImageManager {
 			bounds.inJustDecodeBounds = true;
 			Bitmap bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, bounds);
 
-			BitmapFactory.Options opyions = new BitmapFactory.Options();
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 			// The float limit is truncated, so 1080.7 becomes 1080.
 			int originalSize = maxWidth > maxHeight ? (int) maxWidth : (int) maxHeight;
 			// The integer sample factor does the coarse reduction at decode time. Its result can
 			// still exceed originalSize, and the matrix below handles the rest.
-			opyions.inSampleSize = BitmapUtils.calculateInSampleSize(bounds.outWidth,
+			decodeOptions.inSampleSize = BitmapUtils.calculateInSampleSize(bounds.outWidth,
 					bounds.outHeight, originalSize);
-			bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, opyions);
+			bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, decodeOptions);
 
 			Matrix matrix = new Matrix();
 			// Example: a 3000x2000 image gets sample size 2 and decodes to 1500x1000. With
