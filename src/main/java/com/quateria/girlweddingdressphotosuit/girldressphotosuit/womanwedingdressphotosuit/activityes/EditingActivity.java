@@ -237,9 +237,9 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
         StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerCallback(this, stickerView));
-        // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole root
-        // layout and is centred in it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT both ways, so the sticker view covers the whole root layout and is centred
+        // in it.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayout.addView(stickerView, layoutParams);
         // Added last, the new sticker draws above the earlier ones and becomes the selected

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -300,8 +301,7 @@ public class ErasImageActivity extends AppCompatActivity {
             this.cursorScale = 0.0f;
             this.cursorX = 50.0f;
             this.cursorY = 100.0f;
-            // Flag 1 is ANTI_ALIAS_FLAG.
-            this.erasePaint = new Paint(1);
+            this.erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.erasePaint.setStyle(Paint.Style.STROKE);
             this.erasePaint.setColor(ContextCompat.getColor(ErasImageActivity.this, R.color.color_eraser1));
             this.erasePaint.setDither(true);
@@ -310,7 +310,7 @@ public class ErasImageActivity extends AppCompatActivity {
             // With CLEAR, drawing the path makes mask pixels fully transparent whatever the paint
             // colour.
             this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            this.cursorPaint = new Paint(1);
+            this.cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.cursorPaint.setStyle(Paint.Style.FILL);
             this.cursorPaint.setStrokeWidth(5.0f);
             this.cursorPaint.setColor(ContextCompat.getColor(ErasImageActivity.this, R.color.color_eraser1));
@@ -376,7 +376,7 @@ public class ErasImageActivity extends AppCompatActivity {
          */
         public void redrawPaths() {
             this.maskCanvas.setMatrix(new Matrix());
-            this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.maskCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, null);
             for (StrokeState stroke : owner.erasePaths) {
                 this.maskCanvas.setMatrix(stroke.getMatrix());
@@ -399,14 +399,14 @@ public class ErasImageActivity extends AppCompatActivity {
 
         /**
          * With the source shader and no xfermode, strokes paint original pixels back over the
-         * mask. Colour -1 is opaque white, so the shader's alpha is not reduced.
+         * mask. Opaque white keeps the shader's alpha from being reduced.
          */
         public void enableRestoreMode() {
             setToggle(true);
             this.shader = new BitmapShader(this.sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             this.shader.setLocalMatrix(new Matrix(this.imageMatrix));
             this.erasePaint.setShader(shader);
-            this.erasePaint.setColor(-1);
+            this.erasePaint.setColor(Color.WHITE);
             this.erasePaint.setXfermode(null);
         }
 
@@ -487,8 +487,7 @@ public class ErasImageActivity extends AppCompatActivity {
         }
 
         /**
-         * Action codes are 0 DOWN, 1 UP, 2 MOVE and 5 POINTER_DOWN. Returning true keeps the whole
-         * gesture for this view.
+         * Returning true keeps the whole gesture for this view.
          */
         @Override
         public boolean onTouchEvent(MotionEvent event) {
@@ -498,7 +497,7 @@ public class ErasImageActivity extends AppCompatActivity {
             // the brush works offsetY pixels above the finger so the erased spot stays visible
             float y = this.cursorY - ((float) this.offsetY);
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (this.eraseMode) {
                         if (!owner.undonePaths.isEmpty()) {
                             owner.undonePaths.clear();
@@ -512,7 +511,7 @@ public class ErasImageActivity extends AppCompatActivity {
                     this.startPoint.set(event.getX(), event.getY());
                     this.touchMode = 1;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
 
 
                     if (this.eraseMode) {
@@ -520,7 +519,7 @@ public class ErasImageActivity extends AppCompatActivity {
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.eraseMode) {
                         extendPath(x, y);
                         break;
@@ -554,7 +553,7 @@ public class ErasImageActivity extends AppCompatActivity {
                     break;
                 // A pinch starts only when the fingers are more than 10 px apart; otherwise
                 // touchMode stays 1. The start angle is recorded either way.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (!this.eraseMode) {
                         this.savedDistance = pointerDistance(event);
                         if (this.savedDistance > 10.0f) {
@@ -647,11 +646,11 @@ public class ErasImageActivity extends AppCompatActivity {
 
 
         /**
-         * Colour 0 with CLEAR and no shader makes strokes remove mask pixels again.
+         * A transparent colour with CLEAR and no shader makes strokes remove mask pixels again.
          */
         public void enableEraseMode() {
             setToggle(true);
-            this.erasePaint.setColor(0);
+            this.erasePaint.setColor(Color.TRANSPARENT);
             this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             this.erasePaint.setShader(null);
         }

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -137,11 +139,11 @@ public class OptionActivity extends AppCompatActivity {
 
 
     /**
-     * -1 is RESULT_OK, so cancelled picks do nothing. 9072 decodes the returned Uri; 9062 decodes
+     * Cancelled picks do nothing. 9072 decodes the returned Uri; 9062 decodes
      * the file at photoFile.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 9072) {
                 // Any exception, including a result with no data, is swallowed and nothing opens.
                 try {
@@ -207,12 +209,12 @@ public class OptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first result is checked, and 0 means granted. An empty array, as from a cancelled
+     * Only the first result is checked. An empty array, as from a cancelled
      * request, returns without wiring the buttons.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissions.length < 1 || grantResults[0] != 0) {
+        if (permissions.length < 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         initMenuButtons();
@@ -224,7 +226,7 @@ public class OptionActivity extends AppCompatActivity {
      */
     public boolean hasPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 initMenuButtons();
                 return true;
             }
@@ -237,7 +239,7 @@ public class OptionActivity extends AppCompatActivity {
 
     // Adds a missing permission to the list; false when no rationale should be shown for it
     private boolean checkPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -313,9 +315,9 @@ public class OptionActivity extends AppCompatActivity {
             if (!isFinishing()) {
                 this.rateDialog = this.rateDialogBuilder.create();
                 this.rateDialog.show();
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // A fully transparent background, so only the inflated layout's own
                 // background shows.
-                this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception e) {
             finish();

@@ -3,6 +3,7 @@ package com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdre
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,8 +27,7 @@ public class SplashActivity extends Activity {
     }
 
     private boolean hasPermission(String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasRequiredPermissions() {
@@ -59,8 +59,8 @@ public class SplashActivity extends Activity {
         // 200 is the request code for both permission requests. Results follow request order:
         // storage first, then camera.
         if (requestCode == 200 && grantResults.length > 0) {
-            boolean storageGranted = grantResults[0] == 0;
-            boolean cameraGranted = grantResults[1] == 0;
+            boolean storageGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (storageGranted && cameraGranted) {
                 openOptionsDelayed();
                 return;

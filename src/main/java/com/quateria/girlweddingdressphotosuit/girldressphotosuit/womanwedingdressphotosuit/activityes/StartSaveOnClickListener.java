@@ -12,8 +12,8 @@ class StartSaveOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE; the loader shows while the save runs.
-        activity.loader.setVisibility(0);
+        // The loader shows while the save runs.
+        activity.loader.setVisibility(View.VISIBLE);
         activity.new SaveAndShareTask().execute(new String[0]);
         // Disabling the button keeps repeat taps from starting more saves.
         activity.done.setEnabled(false);
