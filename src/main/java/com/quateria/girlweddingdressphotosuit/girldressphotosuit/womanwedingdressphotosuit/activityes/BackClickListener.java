@@ -14,7 +14,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
-        activity.finish();
+        this.activity.finish();
     }
 }

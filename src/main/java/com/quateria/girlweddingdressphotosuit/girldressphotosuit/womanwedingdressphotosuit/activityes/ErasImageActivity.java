@@ -16,7 +16,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -161,7 +160,6 @@ public class ErasImageActivity extends AppCompatActivity {
         sizeSeekBar.setProgress(25);
         offsetSeekBar.setProgress(70);
         canvasContainer = (RelativeLayout) findViewById(R.id.ln1);
-        new RelativeLayout.LayoutParams(-1, -2);
         // If any step here throws, the remaining steps are skipped without notice.
         try {
             this.eraserView = new EraserView( this,this, this.originalBitmap);
@@ -296,7 +294,7 @@ public class ErasImageActivity extends AppCompatActivity {
             this.currentAngle = 0.0f;
             this.offsetY = 140;
             // Radius 25 gives a stroke width of 50 px, the brush diameter.
-            this.brushRadius = 1.0f * 25;
+            this.brushRadius = 25.0f;
             this.inputBitmap = bitmap;
             this.cursorScale = 0.0f;
             this.cursorX = 50.0f;
@@ -411,12 +409,7 @@ public class ErasImageActivity extends AppCompatActivity {
         }
 
         public void showResetDialog() {
-            AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
-                builder = new AlertDialog.Builder(owner);
-            } else {
-                builder = new AlertDialog.Builder(owner);
-            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner);
             builder.setTitle("Reset");
             builder.setMessage("Do you want to Reset?");
             builder.setPositiveButton("Yes", new ResetConfirmListener(this));
@@ -601,22 +594,18 @@ public class ErasImageActivity extends AppCompatActivity {
 
         @SuppressLint("FloatMath")
         private float pointerDistance(MotionEvent event) {
-            double d;
+            double distance;
             try {
                 float x = event.getX(0) - event.getX(1);
                 float y = event.getY(0) - event.getY(1);
-                double d2 = (double) ((x * x) + (y * y));
-                String str = "TAG";
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("m3049b: ");
-                stringBuilder.append(Math.sqrt(d2));
-                Log.d(str, stringBuilder.toString());
-                this.lastDistance = (float) Math.sqrt(d2);
-                d = Math.sqrt(d2);
+                double squaredDistance = (x * x) + (y * y);
+                Log.d("TAG", "pointerDistance: " + Math.sqrt(squaredDistance));
+                this.lastDistance = (float) Math.sqrt(squaredDistance);
+                distance = Math.sqrt(squaredDistance);
             } catch (Exception e) {
                 return this.lastDistance;
             }
-            return (float) d;
+            return (float) distance;
         }
 
         /**
@@ -626,13 +615,9 @@ public class ErasImageActivity extends AppCompatActivity {
         private float pointerAngle(MotionEvent event) {
             double degrees;
             try {
-                String str = "TAG";
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("m3049b1: ");
-                stringBuilder.append((float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1)))));
-                Log.d(str, stringBuilder.toString());
-                this.lastAngle = (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
-                degrees = Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+                Log.d("TAG", "pointerAngle: " + (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1))));
+                this.lastAngle = (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
+                degrees = Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
             } catch (Exception e) {
                 return this.lastAngle;
             }

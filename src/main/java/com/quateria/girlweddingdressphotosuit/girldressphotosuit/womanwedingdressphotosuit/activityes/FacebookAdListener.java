@@ -24,8 +24,7 @@ class FacebookAdListener implements NativeAdListener {
     }
 
     public void onAdLoaded(Ad ad) {
-        OptionActivity optionActivity = this.activity;
-        optionActivity.populateNativeAd(optionActivity.facebookNativeAd);
+        this.activity.populateNativeAd(this.activity.facebookNativeAd);
     }
 
     /**

@@ -54,11 +54,10 @@ public class OptionActivity extends AppCompatActivity {
      * Nothing is requested below API 23 or when none is missing.
      */
     private void requestPermissionsIfNeeded() {
-        String[] strArr;
         // Labels by index: 0 is storage, 1 is camera.
         String[] permissions = new String[]{"Read Storage", "Camera"};
-        List<String> permissionsNeeded = new ArrayList();
-        List<String> permissionsList = new ArrayList();
+        List<String> permissionsNeeded = new ArrayList<>();
+        List<String> permissionsList = new ArrayList<>();
         if (!checkPermission(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             permissionsNeeded.add(permissions[0]);
         }
@@ -67,19 +66,13 @@ public class OptionActivity extends AppCompatActivity {
         }
         if (permissionsList.size() > 0) {
             if (permissionsNeeded.size() > 0) {
-                for (int i = 0; i < 1; i++) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        strArr = new String[permissionsList.size()];
-                        strArr = (String[]) permissionsList.toArray(strArr);
-                        requestPermissions(strArr, 1);
-                    }
+                if (Build.VERSION.SDK_INT >= 23) {
+                    requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1);
                 }
                 return;
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                strArr = new String[permissionsList.size()];
-                strArr = (String[]) permissionsList.toArray(strArr);
-                requestPermissions(strArr, 1);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1);
             }
         }
     }
@@ -275,7 +268,7 @@ public class OptionActivity extends AppCompatActivity {
         nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-        List<View> clickableViews = new ArrayList();
+        List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the call-to-action button react to clicks.
@@ -305,7 +298,6 @@ public class OptionActivity extends AppCompatActivity {
             View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_rate_us, null);
             this.rateDialogBuilder.setView(view);
             this.rateDialogBuilder.setCancelable(true);
-            TextView rate_msg = (TextView) view.findViewById(R.id.tvRateMsg);
             Button btnRateUs = (Button) view.findViewById(R.id.btnRateUs);
             Button btnLater = (Button) view.findViewById(R.id.btnLater);
             // The second button exits the app from the back-press dialog.

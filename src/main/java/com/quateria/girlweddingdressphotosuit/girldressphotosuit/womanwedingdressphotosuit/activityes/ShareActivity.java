@@ -220,7 +220,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         rateDialogBuilder.setView(rateView);
         rateDialogBuilder.setCancelable(false);
 
-        TextView dialog_message = (TextView) rateView.findViewById(R.id.tvRateMsg);
         Button rateButton = (Button) rateView.findViewById(R.id.btnRateUs);
         Button laterButton = (Button) rateView.findViewById(R.id.btnLater);
 

@@ -39,7 +39,6 @@ public class SplashActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         mainView = (RelativeLayout) findViewById(R.id.maiview);
-        new AdManager();
         AdManager.getInstance().loadFacebookAd(this);
 
         // Below API 16 no check is made and the screen moves on directly.

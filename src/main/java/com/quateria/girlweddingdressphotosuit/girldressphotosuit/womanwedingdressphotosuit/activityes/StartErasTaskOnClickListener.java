@@ -17,6 +17,6 @@ class StartErasTaskOnClickListener implements View.OnClickListener {
         // The capture layout's drawing cache is switched on before the task starts, so the task
         // has a snapshot to read.
         erasActivity.captureLayout.setDrawingCacheEnabled(true);
-        erasActivity.new EraseTask().execute(new String[0]);
+        erasActivity.new EraseTask().execute();
     }
 }

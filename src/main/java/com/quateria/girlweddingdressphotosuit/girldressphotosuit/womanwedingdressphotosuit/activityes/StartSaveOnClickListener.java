@@ -14,7 +14,7 @@ class StartSaveOnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The loader shows while the save runs.
         activity.loader.setVisibility(View.VISIBLE);
-        activity.new SaveAndShareTask().execute(new String[0]);
+        activity.new SaveAndShareTask().execute();
         // Disabling the button keeps repeat taps from starting more saves.
         activity.done.setEnabled(false);
     }

@@ -72,8 +72,6 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.creation_item, viewGroup, false);
 
-        ImageGridAdapter.ImageViewHolder imageViewHolder = new ImageGridAdapter.ImageViewHolder(view);
-
         return new ImageGridAdapter.ImageViewHolder(view);
 
     }

@@ -49,8 +49,7 @@ public class BitmapUtils {
                 return contentUri.getPath();
             }
             cursor.moveToFirst();
-            String documentId = cursor.getString(cursor.getColumnIndex("_data"));
-            return documentId;
+            return cursor.getString(cursor.getColumnIndex("_data"));
         } catch (Exception e) {
             e.printStackTrace();
             return contentUri.toString();

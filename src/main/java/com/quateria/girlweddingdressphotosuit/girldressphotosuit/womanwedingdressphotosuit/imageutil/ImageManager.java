@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -194,8 +193,7 @@ public class ImageManager {
 			}
 
 			// Scaling and rotation are applied in one filtered pass. bm is not recycled here.
-			Bitmap none = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-			return none;
+			return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			return null;
@@ -212,7 +210,6 @@ public class ImageManager {
 	 * file path goes into savedImagePath. savedImagePath is set even when the write failed.
 	 */
 	public String saveProfileImage(Context context, Bitmap bitmapImage){
-		ContextWrapper cw = new ContextWrapper(context);
 		String path = Environment.getExternalStorageDirectory().getPath()+"/.PoliceManPhotoSuit/";
 		File directory = new File(path);
 		directory.mkdirs();
