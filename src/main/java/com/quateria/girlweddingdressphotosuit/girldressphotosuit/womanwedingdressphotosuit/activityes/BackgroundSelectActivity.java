@@ -60,7 +60,7 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
 
         fbAdView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(fbAdView);
         // Starts hidden. The ad listener is given adContainer so it can change this later.
@@ -78,10 +78,10 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
     }
 
     public void setupHeader() {
-        titleView = (TextView) findViewById(R.id.tv_tital);
+        titleView = findViewById(R.id.tv_tital);
         titleView.setText(menuTitle);
 
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivClose = findViewById(R.id.iv_back);
 
         ivClose.setOnClickListener(new BackgroundCloseClickListener(this));
     }
@@ -89,7 +89,7 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
 
     public void setupRecyclerView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_select_bg);
+        recyclerView = findViewById(R.id.recycler_select_bg);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -144,7 +144,7 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
      */
     final void loadAdMobBanner() {
 
-        adMobView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adMobView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 

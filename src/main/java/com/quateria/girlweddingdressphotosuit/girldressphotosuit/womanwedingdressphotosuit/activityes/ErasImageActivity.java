@@ -137,29 +137,29 @@ public class ErasImageActivity extends AppCompatActivity {
         this.originalBitmap = MainActivity.faceBitmap;
         suitBitmap = MainActivity.suitBitmap;
         loader = findViewById(R.id.lottieAnimationView);
-        captureLayout = (RelativeLayout) findViewById(R.id.rl_capture);
-        eraseButton = (LinearLayout) findViewById(R.id.imgErase);
-        redoButton = (LinearLayout) findViewById(R.id.redo);
-        undoButton = (LinearLayout) findViewById(R.id.undo);
-        repairButton = (LinearLayout) findViewById(R.id.imgRepair);
-        this.zoomButton = (LinearLayout) findViewById(R.id.imgZoom);
+        captureLayout = findViewById(R.id.rl_capture);
+        eraseButton = findViewById(R.id.imgErase);
+        redoButton = findViewById(R.id.redo);
+        undoButton = findViewById(R.id.undo);
+        repairButton = findViewById(R.id.imgRepair);
+        this.zoomButton = findViewById(R.id.imgZoom);
         suitImage=findViewById(R.id.iv_suit);
-        eraseImage = (ImageView)findViewById(R.id.image_erase);
-        redoImage = (ImageView)findViewById(R.id.image_redo);
-        undoImage = (ImageView)findViewById(R.id.image_undo);
-        repairImage = (ImageView)findViewById(R.id.image_repair);
-        zoomImage = (ImageView)findViewById(R.id.image_zoom);
-        eraseText = (TextView)findViewById(R.id.txt_erase);
-        redoText = (TextView)findViewById(R.id.txt_redo);
-        undoText = (TextView)findViewById(R.id.txt_undo);
-        repairText = (TextView)findViewById(R.id.txt_repair);
-        zoomText = (TextView)findViewById(R.id.txt_zoom);
-        sizeSeekBar = (SeekBar) findViewById(R.id.seek1);
-        offsetSeekBar = (SeekBar) findViewById(R.id.seek2);
+        eraseImage = findViewById(R.id.image_erase);
+        redoImage = findViewById(R.id.image_redo);
+        undoImage = findViewById(R.id.image_undo);
+        repairImage = findViewById(R.id.image_repair);
+        zoomImage = findViewById(R.id.image_zoom);
+        eraseText = findViewById(R.id.txt_erase);
+        redoText = findViewById(R.id.txt_redo);
+        undoText = findViewById(R.id.txt_undo);
+        repairText = findViewById(R.id.txt_repair);
+        zoomText = findViewById(R.id.txt_zoom);
+        sizeSeekBar = findViewById(R.id.seek1);
+        offsetSeekBar = findViewById(R.id.seek2);
         // The starting size of 25 matches the brush radius set in the EraserView constructor.
         sizeSeekBar.setProgress(25);
         offsetSeekBar.setProgress(70);
-        canvasContainer = (RelativeLayout) findViewById(R.id.ln1);
+        canvasContainer = findViewById(R.id.ln1);
         // If any step here throws, the remaining steps are skipped without notice.
         try {
             this.eraserView = new EraserView( this,this, this.originalBitmap);
@@ -197,10 +197,10 @@ public class ErasImageActivity extends AppCompatActivity {
     }
 
     public void setupToolbar() {
-        ImageView applyButton = (ImageView) findViewById(R.id.tv_applay);
-        TextView titleText = (TextView)findViewById(R.id.tv_tital);
+        ImageView applyButton = findViewById(R.id.tv_applay);
+        TextView titleText = findViewById(R.id.tv_tital);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new FinishErasOnClickListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new FinishErasOnClickListener(this));
         titleText.setText("Eraser");
         applyButton.setOnClickListener(new StartErasTaskOnClickListener(this));
     }
@@ -340,8 +340,8 @@ public class ErasImageActivity extends AppCompatActivity {
             try {
                 this.sourceBitmap = bitmap;
                 this.maskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                float scaleX = (((float) this.viewWidth) * 1.0f) / (((float) bitmap.getWidth()) * 1.0f);
-                float scaleY = (((float) this.viewHeight) * 1.0f) / (((float) bitmap.getHeight()) * 1.0f);
+                float scaleX = (float) this.viewWidth / bitmap.getWidth();
+                float scaleY = (float) this.viewHeight / bitmap.getHeight();
                 if (scaleX <= scaleY) {
                     scaleX = scaleY;
                 }
@@ -446,17 +446,17 @@ public class ErasImageActivity extends AppCompatActivity {
                 canvas.drawBitmap(this.maskBitmap, this.imageMatrix, null);
                 if (this.eraseMode) {
                     this.centerX = this.cursorX;
-                    this.centerY = this.cursorY - ((float) this.offsetY);
+                    this.centerY = this.cursorY - this.offsetY;
                     // Scales the thumb image so its width equals the brush diameter. For example,
                     // radius 25 and a 100 px wide image give 0.5.
-                    this.cursorScale = ((this.brushRadius * 2.0f) * 1.0f) / (((float) this.cursorBitmap.getWidth()) * 1.0f);
+                    this.cursorScale = (this.brushRadius * 2.0f) / this.cursorBitmap.getWidth();
                     this.cursorMatrix.setScale(this.cursorScale, this.cursorScale);
                     this.cursorMatrix.postTranslate(this.centerX - this.brushRadius, this.centerY - this.brushRadius);
                     canvas.drawCircle(this.centerX, this.centerY, this.brushRadius, this.cursorPaint);
                     canvas.drawBitmap(this.cursorBitmap, this.cursorMatrix, null);
                     // Marks the finger position with a dot of radius viewWidth/40, using integer
                     // division (1080 gives 27).
-                    canvas.drawCircle(this.cursorX, this.cursorY, (float) (this.viewWidth / 40), this.cursorPaint);
+                    canvas.drawCircle(this.cursorX, this.cursorY, this.viewWidth / 40, this.cursorPaint);
                     // The inverse matrix maps the path's view coordinates to bitmap pixels.
                     this.maskCanvas.setMatrix(this.inverseMatrix);
                     this.maskCanvas.drawPath(this.erasePath, this.erasePaint);
@@ -488,7 +488,7 @@ public class ErasImageActivity extends AppCompatActivity {
             this.cursorY = event.getY();
             float x = this.cursorX;
             // the brush works offsetY pixels above the finger so the erased spot stays visible
-            float y = this.cursorY - ((float) this.offsetY);
+            float y = this.cursorY - this.offsetY;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     if (this.eraseMode) {
@@ -534,7 +534,7 @@ public class ErasImageActivity extends AppCompatActivity {
                         // finger went down. Until pointerCoords is set, this falls back to a pan.
                         if (this.pointerCoords != null) {
                             this.currentAngle = pointerAngle(event);
-                            this.imageMatrix.postRotate(this.currentAngle - this.savedAngle, (float) (getMeasuredWidth() / 2), (float) (getMeasuredHeight() / 2));
+                            this.imageMatrix.postRotate(this.currentAngle - this.savedAngle, getMeasuredWidth() / 2, getMeasuredHeight() / 2);
                         } else {
                             this.imageMatrix.set(this.savedMatrix);
                             this.imageMatrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);

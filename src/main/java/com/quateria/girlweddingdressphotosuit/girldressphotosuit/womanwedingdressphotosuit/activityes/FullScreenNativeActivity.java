@@ -32,14 +32,14 @@ public class FullScreenNativeActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.full_screen_native_ad);
-        NativeAppInstallAdView adView = (NativeAppInstallAdView) findViewById(R.id.nativeAppInstallAdView);
+        NativeAppInstallAdView adView = findViewById(R.id.nativeAppInstallAdView);
         skipTextView = findViewById(R.id.skipTextView);
         skipTextView.setOnClickListener(new SkipAdClickListener(this));
-        ImageView bannerImageView = (ImageView) findViewById(R.id.bannerImageView);
-        ImageView iconView = (ImageView) findViewById(R.id.appIconImageView);
-        TextView headlineView = (TextView) findViewById(R.id.headerTextView);
-        TextView bodyView = (TextView) findViewById(R.id.bodyTextView);
-        Button callToActionView = (Button) findViewById(R.id.installBtn);
+        ImageView bannerImageView = findViewById(R.id.bannerImageView);
+        ImageView iconView = findViewById(R.id.appIconImageView);
+        TextView headlineView = findViewById(R.id.headerTextView);
+        TextView bodyView = findViewById(R.id.bodyTextView);
+        Button callToActionView = findViewById(R.id.installBtn);
         adView.setImageView(bannerImageView);
         adView.setIconView(iconView);
         adView.setHeadlineView(headlineView);

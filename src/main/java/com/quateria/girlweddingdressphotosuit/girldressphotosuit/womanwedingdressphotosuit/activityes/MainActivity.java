@@ -42,14 +42,14 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
 
         // suitIds has to be filled before the suit image is set below.
         ImageManager.getSuitIds();
-        loader = (MKLoader) findViewById(R.id.lottieAnimationView);
+        loader = findViewById(R.id.lottieAnimationView);
         loader.setVisibility(View.GONE);
-        previousView=(ImageView)findViewById(R.id.iv_previus);
-        nextView=(ImageView)findViewById(R.id.iv_next);
-        suitView=(ImageView)findViewById(R.id.iv_suit);
-        flipFaceView=(ImageView)findViewById(R.id.iv_flip_face);
-        flipSuitView    =(ImageView)findViewById(R.id.iv_flip_suit);
-        faceView = (ImageView) findViewById(R.id.iv_face);
+        previousView=findViewById(R.id.iv_previus);
+        nextView=findViewById(R.id.iv_next);
+        suitView=findViewById(R.id.iv_suit);
+        flipFaceView=findViewById(R.id.iv_flip_face);
+        flipSuitView    =findViewById(R.id.iv_flip_suit);
+        faceView = findViewById(R.id.iv_face);
         faceView.setOnTouchListener(new FaceTouchListener(this));
         // With no face handed in, the view keeps the drawable from the layout.
         if (faceBitmap != null)
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
     MKLoader loader;
 
     final void loadAdmobBanner() {
-        admobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        admobAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobAdView.loadAd(adRequest);
         admobAdView.setAdListener(new AdMobListener(this));
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
 
 
         bannerAdView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         // The banner is added and loaded here, but the container starts hidden.
         adContainer.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class MainActivity extends AppCompatActivity implements OnItemSelectedLis
     }
 
     public void setupToolbar() {
-        ImageView applyButton = (ImageView) findViewById(R.id.tv_applay);
-        TextView titleText = (TextView) findViewById(R.id.tv_tital);
-        ImageView back = (ImageView) findViewById(R.id.iv_back);
+        ImageView applyButton = findViewById(R.id.tv_applay);
+        TextView titleText = findViewById(R.id.tv_tital);
+        ImageView back = findViewById(R.id.iv_back);
         back.setOnClickListener(new BackClickListener(this));
         titleText.setText(getResources().getString(R.string.app_name));
         applyButton.setOnClickListener(new EraseClickListener(this));

@@ -21,7 +21,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         // errorBackground is assigned in onError before this loader is built, so it is set by the
         // time the ad arrives.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(listener.activity.errorBackground).build();
-        TemplateView template = (TemplateView) listener.activity.findViewById(R.id.my_template);
+        TemplateView template = listener.activity.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);
     }

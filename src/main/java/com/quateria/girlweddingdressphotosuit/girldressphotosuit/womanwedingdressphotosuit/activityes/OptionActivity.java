@@ -78,10 +78,10 @@ public class OptionActivity extends AppCompatActivity {
     }
 
     private void initMenuButtons() {
-        this.galleryView = (ImageView) findViewById(R.id.iv_gallery);
-        this.rateView = (ImageView) findViewById(R.id.iv_rate);
-        this.shareView = (ImageView) findViewById(R.id.iv_share);
-        this.myCreationView = (ImageView) findViewById(R.id.iv_my_creation);
+        this.galleryView = findViewById(R.id.iv_gallery);
+        this.rateView = findViewById(R.id.iv_rate);
+        this.shareView = findViewById(R.id.iv_share);
+        this.myCreationView = findViewById(R.id.iv_my_creation);
         this.galleryView.setOnClickListener(new GalleryClickListener(this));
         this.rateView.setOnClickListener(new RateClickListener(this));
         this.shareView.setOnClickListener(new ShareClickListener(this));
@@ -183,15 +183,15 @@ public class OptionActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;
         screenWidth = displaymetrics.widthPixels;
-        this.rootLayout = (RelativeLayout) findViewById(R.id.relative_root);
+        this.rootLayout = findViewById(R.id.relative_root);
         // hasPermissions already wires the buttons when it returns true. Doing it again just
         // replaces the same listeners.
         if (hasPermissions()) {
             initMenuButtons();
         }
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        admobContainer = (RelativeLayout) findViewById(R.id.native_admob);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
+        admobContainer = findViewById(R.id.native_admob);
 
         // The listener switches to AdMob if this load fails.
         facebookNativeAd = new NativeAd(this, getResources().getString(R.string.fb_native));
@@ -249,18 +249,18 @@ public class OptionActivity extends AppCompatActivity {
         nativeAd.unregisterView();
         this.nativeAdContainer = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_main, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.nativeAdContainer);
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, this.nativeAdLayout);
         // Clears old views so only one AdChoices view is shown.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = (AdIconView) this.nativeAdContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.nativeAdContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.nativeAdContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.nativeAdContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.nativeAdContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = this.nativeAdContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = this.nativeAdContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = this.nativeAdContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = this.nativeAdContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = this.nativeAdContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = this.nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = this.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -298,8 +298,8 @@ public class OptionActivity extends AppCompatActivity {
             View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_rate_us, null);
             this.rateDialogBuilder.setView(view);
             this.rateDialogBuilder.setCancelable(true);
-            Button btnRateUs = (Button) view.findViewById(R.id.btnRateUs);
-            Button btnLater = (Button) view.findViewById(R.id.btnLater);
+            Button btnRateUs = view.findViewById(R.id.btnRateUs);
+            Button btnLater = view.findViewById(R.id.btnLater);
             // The second button exits the app from the back-press dialog.
             btnLater.setText("Exit");
             btnRateUs.setOnClickListener(new RateClickListener(this));

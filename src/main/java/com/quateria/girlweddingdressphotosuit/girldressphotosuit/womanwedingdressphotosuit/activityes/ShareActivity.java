@@ -160,25 +160,25 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
         setContentView(R.layout.activity_sharenew);
 
-        relLayout = (RelativeLayout) findViewById(R.id.rel);
-        allRelativeLayout = (RelativeLayout) findViewById(R.id.allrel);
+        relLayout = findViewById(R.id.rel);
+        allRelativeLayout = findViewById(R.id.allrel);
 
-        previewImage = (ImageView) findViewById(R.id.image);
-        homeButton = (ImageView) findViewById(R.id.home);
-        facebookLayout = (RelativeLayout) findViewById(R.id.rl_facebook);
-        whatsappLayout = (RelativeLayout) findViewById(R.id.rl_whatsapp);
-        instagramLayout = (RelativeLayout) findViewById(R.id.rl_instagram);
-        shareLayout = (RelativeLayout) findViewById(R.id.rl_share);
-        twitterLayout = (RelativeLayout) findViewById(R.id.rl_twitter);
-        googleLayout = (RelativeLayout) findViewById(R.id.rl_google);
+        previewImage = findViewById(R.id.image);
+        homeButton = findViewById(R.id.home);
+        facebookLayout = findViewById(R.id.rl_facebook);
+        whatsappLayout = findViewById(R.id.rl_whatsapp);
+        instagramLayout = findViewById(R.id.rl_instagram);
+        shareLayout = findViewById(R.id.rl_share);
+        twitterLayout = findViewById(R.id.rl_twitter);
+        googleLayout = findViewById(R.id.rl_google);
 
-        shareButton = (ImageButton) findViewById(R.id.ib_share);
-        facebookButton = (ImageButton) findViewById(R.id.ib_face);
-        whatsappButton = (ImageButton) findViewById(R.id.ib_what);
-        googleButton = (ImageButton) findViewById(R.id.ib_google);
-        instaButton = (ImageButton) findViewById(R.id.ib_insta);
+        shareButton = findViewById(R.id.ib_share);
+        facebookButton = findViewById(R.id.ib_face);
+        whatsappButton = findViewById(R.id.ib_what);
+        googleButton = findViewById(R.id.ib_google);
+        instaButton = findViewById(R.id.ib_insta);
 
-        headingText = (TextView) findViewById(R.id.heading);
+        headingText = findViewById(R.id.heading);
         // The caller supplies the path under the "prth" extra. Every share action reads this
         // field.
         imagePath = getIntent().getStringExtra("prth");
@@ -204,7 +204,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             } catch (Exception unused) {
             }
         }
-        loadNativeAds(false, true, (FrameLayout) findViewById(R.id.adViewContainer));
+        loadNativeAds(false, true, findViewById(R.id.adViewContainer));
 
     }
 
@@ -220,8 +220,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         rateDialogBuilder.setView(rateView);
         rateDialogBuilder.setCancelable(false);
 
-        Button rateButton = (Button) rateView.findViewById(R.id.btnRateUs);
-        Button laterButton = (Button) rateView.findViewById(R.id.btnLater);
+        Button rateButton = rateView.findViewById(R.id.btnRateUs);
+        Button laterButton = rateView.findViewById(R.id.btnLater);
 
         rateButton.setOnClickListener(new RateNowClickListener(this));
         laterButton.setOnClickListener(new RateLaterClickListener(this));

@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        mainView = (RelativeLayout) findViewById(R.id.maiview);
+        mainView = findViewById(R.id.maiview);
         AdManager.getInstance().loadFacebookAd(this);
 
         // Below API 16 no check is made and the screen moves on directly.

@@ -15,8 +15,8 @@ class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress of 25 or less keeps the current width. Above that, radius is half the width:
         // progress 40 gives width 40 and radius 20.
         if (progress > 25) {
-           erasActivity.eraserView.erasePaint.setStrokeWidth((float) progress);
-           erasActivity.eraserView.brushRadius = ((float) progress) * 1.0f / 2.0f;
+           erasActivity.eraserView.erasePaint.setStrokeWidth(progress);
+           erasActivity.eraserView.brushRadius = progress / 2.0f;
         }
        // The view redraws even when the width is kept.
        erasActivity.eraserView.invalidate();

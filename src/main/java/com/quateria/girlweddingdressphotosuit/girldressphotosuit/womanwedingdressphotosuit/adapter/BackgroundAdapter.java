@@ -31,8 +31,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         BackgroundViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.lin_root);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_background);
+            rootLayout = itemView.findViewById(R.id.lin_root);
+            imageView = itemView.findViewById(R.id.iv_background);
 
             itemView.setTag(itemView);
 

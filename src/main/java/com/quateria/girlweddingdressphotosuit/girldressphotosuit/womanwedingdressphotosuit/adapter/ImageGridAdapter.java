@@ -32,7 +32,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         public ImageViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.creation_image);
+            imageView = itemView.findViewById(R.id.creation_image);
 
         }
     }

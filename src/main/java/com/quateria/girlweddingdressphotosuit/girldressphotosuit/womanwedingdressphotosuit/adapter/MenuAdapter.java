@@ -118,9 +118,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.lin_root);
-            icon = (ImageView) itemView.findViewById(R.id.iv_menuIcon);
-            name = (TextView) itemView.findViewById(R.id.tv_menuName);
+            rootLayout = itemView.findViewById(R.id.lin_root);
+            icon = itemView.findViewById(R.id.iv_menuIcon);
+            name = itemView.findViewById(R.id.tv_menuName);
 
             itemView.setTag(itemView);
 

@@ -30,9 +30,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         StickerViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.lin_root);
+            rootLayout = itemView.findViewById(R.id.lin_root);
             // The sticker row layout uses the same iv_background id as the background row.
-            imageView = (ImageView) itemView.findViewById(R.id.iv_background);
+            imageView = itemView.findViewById(R.id.iv_background);
 
             itemView.setTag(itemView);
 

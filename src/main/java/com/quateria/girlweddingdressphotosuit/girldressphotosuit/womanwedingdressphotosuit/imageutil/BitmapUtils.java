@@ -32,8 +32,8 @@ public class BitmapUtils {
     public static BitmapFactory.Options createScaledOptions(int width, int height, int maxDim) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         float ratio = width > height ? maxDim / ((float) width) : maxDim / ((float) height);
-        options.outWidth = (int) ((((float) width) * ratio) + 0.5f);
-        options.outHeight = (int) ((((float) height) * ratio) + 0.5f);
+        options.outWidth = (int) ((width * ratio) + 0.5f);
+        options.outHeight = (int) ((height * ratio) + 0.5f);
         return options;
     }
 

@@ -177,7 +177,7 @@ public class ImageManager {
 			// originalSize 1080, createScaledOptions gives 1080x720, so both axes scale by 0.72.
 			if (bm.getWidth() > originalSize || bm.getHeight() > originalSize) {
 				BitmapFactory.Options options = BitmapUtils.createScaledOptions(bm.getWidth(), bm.getHeight(), originalSize);
-				matrix.postScale((((float) options.outWidth) / ((float) bm.getWidth())), (((float) options.outHeight) / ((float) bm.getHeight())));
+				matrix.postScale((float) options.outWidth / bm.getWidth(), (float) options.outHeight / bm.getHeight());
 			}
 			String path = BitmapUtils.getRealPathFromUri(uri, context);
 			// Build.VERSION.SDK is the API level as a string. The check passes on every level
@@ -188,7 +188,7 @@ public class ImageManager {
 				if (rotationInDegrees != 0) {
 					// The rotation is post-applied, so it acts on the already scaled image and the
 					// size limit holds for either orientation.
-					matrix.postRotate((float) rotationInDegrees);
+					matrix.postRotate(rotationInDegrees);
 				}
 			}
 
