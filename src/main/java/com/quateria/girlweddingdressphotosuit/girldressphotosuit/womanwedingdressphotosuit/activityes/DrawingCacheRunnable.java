@@ -6,7 +6,7 @@ import com.quateria.girlweddingdressphotosuit.girldressphotosuit.womanwedingdres
 
 /**
  * Snapshots the root layout into a bitmap, saves it, and stores the result on the owning task as
- * its share text.
+ * its image path.
  */
 class DrawingCacheRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ class DrawingCacheRunnable implements Runnable {
 
         ImageManager imageManager = new ImageManager();
 
-        owner.shareText = imageManager.saveImageToGallery(owner.activity, drawingCache);
+        owner.imagePath = imageManager.saveImageToGallery(owner.activity, drawingCache);
         owner.activity.rootLayout.setDrawingCacheEnabled(false);
 
     }

@@ -254,7 +254,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
      * DrawingCacheRunnable to the UI thread and returns at once.
      */
     class SaveAndShareTask extends AsyncTask<String, Void, String> {
-        String shareText = "";
+        String imagePath = "";
         // Outer activity, read by DrawingCacheRunnable
         final EditingActivity activity = EditingActivity.this;
 
@@ -280,7 +280,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemSelected
             loader.setVisibility(View.GONE);
             Intent shareIntent = new Intent(EditingActivity.this,
                     ShareActivity.class);
-            shareIntent.putExtra("prth", shareText);
+            shareIntent.putExtra("prth", imagePath);
             startActivity(shareIntent);
             // Finishing the editor means back from ShareActivity does not return here.
             finish();

@@ -111,7 +111,7 @@ public class ErasImageActivity extends AppCompatActivity {
             // Turning erase mode off first stops onDraw from painting the cursor circles and the
             // brush thumb. The drawing cache is enabled on captureLayout before the task starts.
             case R.id.apply:
-                eraserView.enableDrawMode();
+                eraserView.enableZoomMode();
                 captureLayout.setDrawingCacheEnabled(true);
                 loader.setVisibility(View.VISIBLE);
                 new EraseTask().execute();
@@ -165,11 +165,11 @@ public class ErasImageActivity extends AppCompatActivity {
             this.eraserView = new EraserView( this,this, this.originalBitmap);
             canvasContainer.addView(this.eraserView);
             // Every tool is reset to amber and zoom is then shown in white, because the view
-            // starts in move/zoom mode (enableDrawMode).
+            // starts in move/zoom mode (enableZoomMode).
             updateColors();
             zoomImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
             zoomText.setTextColor(ContextCompat.getColor(this, R.color.white));
-            this.eraserView.enableDrawMode();
+            this.eraserView.enableZoomMode();
             // The view has not been laid out yet, so viewWidth and viewHeight are 0 and the scale
             // comes out as 0. onSizeChanged calls setBitmap again with the real size.
             this.eraserView.setBitmap(this.originalBitmap);
@@ -400,7 +400,7 @@ public class ErasImageActivity extends AppCompatActivity {
          * mask. Opaque white keeps the shader's alpha from being reduced.
          */
         public void enableRestoreMode() {
-            setToggle(true);
+            setEraseMode(true);
             this.shader = new BitmapShader(this.sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             this.shader.setLocalMatrix(new Matrix(this.imageMatrix));
             this.erasePaint.setShader(shader);
@@ -431,8 +431,8 @@ public class ErasImageActivity extends AppCompatActivity {
             invalidate();
         }
 
-        public void enableDrawMode() {
-            setToggle(false);
+        public void enableZoomMode() {
+            setEraseMode(false);
         }
 
         /**
@@ -568,7 +568,7 @@ public class ErasImageActivity extends AppCompatActivity {
             return true;
         }
 
-        public void setToggle(boolean eraseMode) {
+        public void setEraseMode(boolean eraseMode) {
             this.eraseMode = eraseMode;
             invalidate();
         }
@@ -634,7 +634,7 @@ public class ErasImageActivity extends AppCompatActivity {
          * A transparent colour with CLEAR and no shader makes strokes remove mask pixels again.
          */
         public void enableEraseMode() {
-            setToggle(true);
+            setEraseMode(true);
             this.erasePaint.setColor(Color.TRANSPARENT);
             this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             this.erasePaint.setShader(null);

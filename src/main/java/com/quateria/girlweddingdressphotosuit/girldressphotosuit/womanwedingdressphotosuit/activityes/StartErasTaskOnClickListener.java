@@ -12,7 +12,7 @@ class StartErasTaskOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        erasActivity.eraserView.enableDrawMode();
+        erasActivity.eraserView.enableZoomMode();
         erasActivity.loader.setVisibility(View.VISIBLE);
         // The capture layout's drawing cache is switched on before the task starts, so the task
         // has a snapshot to read.

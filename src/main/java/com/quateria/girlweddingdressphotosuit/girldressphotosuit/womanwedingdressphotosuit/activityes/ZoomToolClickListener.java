@@ -19,8 +19,8 @@ class ZoomToolClickListener implements View.OnClickListener {
         erasActivity.updateColors();
         erasActivity.zoomImage.setColorFilter(ContextCompat.getColor(erasActivity, R.color.white));
         erasActivity.zoomText.setTextColor(ContextCompat.getColor(erasActivity, R.color.white));
-        erasActivity.eraserView.enableDrawMode();
-        // After enableDrawMode, the isEraseMode result decides whether the inverse matrix is
+        erasActivity.eraserView.enableZoomMode();
+        // After enableZoomMode, the isEraseMode result decides whether the inverse matrix is
         // refreshed.
         if (erasActivity.eraserView.sourceBitmap != null && erasActivity.eraserView.isEraseMode()) {
             erasActivity.eraserView.imageMatrix.invert(erasActivity.eraserView.inverseMatrix);

@@ -231,7 +231,7 @@ public class ImageManager {
 				e.printStackTrace();
 			}
 		}
-		Log.e("TAG", "saveToInternalStorage: "+mypath.getAbsolutePath() );
+		Log.e("TAG", "saveProfileImage: "+mypath.getAbsolutePath() );
 		savedImagePath = mypath.getAbsolutePath();
 		return directory.getAbsolutePath();
 	}
